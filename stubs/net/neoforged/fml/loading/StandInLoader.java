@@ -1,0 +1,55 @@
+/*
+ * Stand-in for the loader, and the example the README's start command runs. start does the
+ * loader's part: it creates the mod bus, constructs the mod, posts the registration events (one
+ * per registry), the payload-handler event and the common and client setup events, then builds a
+ * plain server with the overworld. main starts the mod, runs a few server ticks and prints what
+ * was registered.
+ */
+package net.neoforged.fml.loading;
+
+import com.ralvetix.RalveTix;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.registries.RegisterEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+public final class StandInLoader {
+    private StandInLoader() {}
+
+    public static MinecraftServer start() {
+        IEventBus modBus = BusBuilder.builder().build();
+        new RalveTix(modBus);
+        for (Registry<?> registry : BuiltInRegistries.all()) modBus.post(new RegisterEvent(registry));
+        modBus.post(new RegisterPayloadHandlersEvent());
+        modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new FMLClientSetupEvent());
+        MinecraftServer server = new MinecraftServer();
+        server.addLevel(Level.OVERWORLD);
+        ServerLifecycleHooks.setCurrentServer(server);
+        return server;
+    }
+
+    public static void main(String[] args) {
+        MinecraftServer server = start();
+        for (int i = 0; i < 20; i++) server.tickServer();
+        System.out.println("Started " + RalveTix.MODID);
+        for (Registry<?> registry : BuiltInRegistries.all()) {
+            System.out.println("  " + registry.key().location() + ": " + registry.keySet().size() + " registered " + registry.keySet());
+        }
+        System.out.println("  payloads: " + PayloadRegistrar.TO_CLIENT.size() + " to client " + PayloadRegistrar.TO_CLIENT.keySet()
+                + ", " + PayloadRegistrar.TO_SERVER.size() + " to server " + PayloadRegistrar.TO_SERVER.keySet());
+        System.out.print("  levels:");
+        for (var level : server.getAllLevels()) System.out.print(" " + level.dimension().location());
+        System.out.println();
+        System.out.println("  server ticks run: " + server.getTickCount());
+    }
+}
