@@ -1,6 +1,6 @@
 /*
  * Stand-in for the game's dedicated server: its levels by dimension, its player list, and a tick that
- * posts the loader's pre and post server-tick events on the game bus.
+ * ticks every level between the loader's pre and post server-tick events on the game bus.
  */
 package net.minecraft.server;
 
@@ -34,6 +34,7 @@ public class MinecraftServer {
     public void tickServer() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         tickCount++;
+        for (ServerLevel level : levels.values()) level.tick();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 }

@@ -1,24 +1,34 @@
 /*
  * Stand-in for the loader, and the example the README's start command runs. start does the
- * loader's part: it creates the mod bus, constructs the mod, posts the registration events (one
- * per registry), the payload-handler event and the common and client setup events, then builds a
- * plain server with the overworld. main starts the mod, runs a few server ticks and prints what
+ * loader's part: it loads the game's own content, creates the mod bus, constructs the mod, posts
+ * the registration events (one per registry), the payload-handler event, the common and client
+ * setup events and the menu-screen event, then builds a plain server with the overworld and posts
+ * the server's about-to-start event. main starts the mod, runs a few server ticks and prints what
  * was registered.
  */
 package net.neoforged.fml.loading;
 
 import com.ralvetix.RalveTix;
 
+import java.util.List;
+
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
@@ -26,15 +36,19 @@ public final class StandInLoader {
     private StandInLoader() {}
 
     public static MinecraftServer start() {
+        // The game's own content is in its registries before any mod loads.
+        List.of(Blocks.AIR, Items.AIR, DataComponents.DAMAGE, NeoForgeRegistries.INGREDIENT_TYPES);
         IEventBus modBus = BusBuilder.builder().build();
         new RalveTix(modBus);
         for (Registry<?> registry : BuiltInRegistries.all()) modBus.post(new RegisterEvent(registry));
         modBus.post(new RegisterPayloadHandlersEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
+        modBus.post(new RegisterMenuScreensEvent());
         MinecraftServer server = new MinecraftServer();
         server.addLevel(Level.OVERWORLD);
         ServerLifecycleHooks.setCurrentServer(server);
+        NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         return server;
     }
 

@@ -27,7 +27,7 @@ public record HazmatProtection(HolderSet<Item> targets, double resistance) {
 	 * targets takes an item tag or a list of item ids. resistance must be between 0 and
 	 * Double.MAX_VALUE, so a negative value fails decoding.
 	 */
-	public static final Codec<HazmatProtection> CODEC = DataCodecs.strict(RecordCodecBuilder.mapCodec(instance -> instance.group(
+	public static final Codec<HazmatProtection> CODEC = DataCodecs.strict(RecordCodecBuilder.<HazmatProtection>mapCodec(instance -> instance.group(
 			RegistryCodecs.homogeneousList(Registries.ITEM).fieldOf("targets").forGetter(HazmatProtection::targets),
 			Codec.doubleRange(0.0, Double.MAX_VALUE).fieldOf("resistance").forGetter(HazmatProtection::resistance)
 	).apply(instance, HazmatProtection::new))).codec();

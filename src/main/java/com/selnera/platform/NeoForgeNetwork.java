@@ -1,12 +1,14 @@
 /*
  * The payload registration lists. Code adds a Registration to clientbound (handled on the client)
  * or serverbound (handled on the server) while the mod loads; when the loader asks for payload
- * handlers, every listed payload is registered with its codec, handler and handling thread.
+ * handlers, every listed payload is registered with its codec, handler and handling thread. The
+ * core's own payloads join the lists when the network is registered with the mod bus.
  */
 package com.selnera.platform;
 
 import com.selnera.packet.IPayloadHandlerContext;
 import com.selnera.packet.PayloadHandlerThread;
+import com.selnera.packet.toclient.BlockEntitySyncPayload;
 
 import io.netty.buffer.ByteBuf;
 
@@ -50,6 +52,7 @@ public final class NeoForgeNetwork {
     }
 
     public static void register(IEventBus modBus) {
+        clientbound.add(new Registration<>(BlockEntitySyncPayload.TYPE, BlockEntitySyncPayload.STREAM_CODEC, BlockEntitySyncPayload::handle, PayloadHandlerThread.MAIN));
         modBus.addListener(RegisterPayloadHandlersEvent.class, NeoForgeNetwork::onRegisterPayloadHandlers);
     }
 

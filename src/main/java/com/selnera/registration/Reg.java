@@ -1,21 +1,38 @@
 /*
  * The registrar of one namespace. Declarations are deferred: each one gets a Handle at once and is
  * created, in declaration order, when the loader posts the registration event of its registry, so a
- * later declaration's factory may read an earlier handle of the same registry.
+ * later declaration's factory may read an earlier handle. Block entity types keep the tickers
+ * chained onto their handle, which ticking blocks hand to the level.
  */
 package com.selnera.registration;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
+import org.jspecify.annotations.Nullable;
+
 public final class Reg {
+
+    private static final Map<BlockEntityType<?>, BeHandle<?>> TICKED = new HashMap<>();
 
     private final String namespace;
     private final List<Entry<?>> entries = new ArrayList<>();
@@ -29,8 +46,44 @@ public final class Reg {
         modBus.addListener(RegisterEvent.class, this::onRegister);
     }
 
-    <T> Handle<T> add(ResourceKey<? extends Registry<T>> registry, String name, Supplier<? extends T> factory) {
-        Handle<T> handle = new Handle<>(ResourceLocation.fromNamespaceAndPath(namespace, name));
+    /** Declares an entry of any registry. */
+    public <R, T extends R> Handle<T> entry(ResourceKey<? extends Registry<R>> registry, String name, Supplier<? extends T> factory) {
+        return add(registry, new Handle<>(id(name)), factory);
+    }
+
+    public <T extends Item> Handle<T> item(String name, Function<Item.Properties, T> factory, Supplier<Item.Properties> props) {
+        return entry(Registries.ITEM, name, () -> factory.apply(props.get()));
+    }
+
+    public <B extends Block> Handle<B> block(String name, Function<BlockBehaviour.Properties, B> factory, Supplier<BlockBehaviour.Properties> props) {
+        return entry(Registries.BLOCK, name, () -> factory.apply(props.get()));
+    }
+
+    /** A block and the plain block item that places it, under the same name. */
+    public <B extends Block> Handle<B> blockItem(String name, Function<BlockBehaviour.Properties, B> factory, Supplier<BlockBehaviour.Properties> props) {
+        Handle<B> block = block(name, factory, props);
+        entry(Registries.ITEM, name, () -> new BlockItem(block.get(), new Item.Properties()));
+        return block;
+    }
+
+    public <T extends BlockEntity> BeHandle<T> be(String name, Supplier<BlockEntityType<T>> factory) {
+        return add(Registries.BLOCK_ENTITY_TYPE, new BeHandle<>(id(name)), factory);
+    }
+
+    /** The ticker chained onto the type's handle for the given side, or null when that side does not tick. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BlockEntity> @Nullable BlockEntityTicker<T> ticker(BlockEntityType<T> type, boolean clientSide) {
+        BeHandle<T> handle = (BeHandle<T>) TICKED.get(type);
+        if (handle == null) return null;
+        Consumer<? super T> tick = clientSide ? handle.clientTick : handle.serverTick;
+        return tick == null ? null : (level, pos, state, be) -> tick.accept(be);
+    }
+
+    private ResourceLocation id(String name) {
+        return ResourceLocation.fromNamespaceAndPath(namespace, name);
+    }
+
+    private <R, T extends R, H extends Handle<T>> H add(ResourceKey<? extends Registry<R>> registry, H handle, Supplier<? extends T> factory) {
         entries.add(new Entry<>(registry, handle, factory));
         return handle;
     }
@@ -41,15 +94,21 @@ public final class Reg {
         }
     }
 
-    private record Entry<T>(ResourceKey<? extends Registry<T>> registry, Handle<T> handle, Supplier<? extends T> factory) {
+    private record Entry<R>(ResourceKey<? extends Registry<R>> registry, Handle<? extends R> handle, Supplier<? extends R> factory) {
+        @SuppressWarnings("unchecked")
         void register(RegisterEvent event) {
-            event.register(registry, handle.id, () -> handle.value = factory.get());
+            event.register(registry, handle.id, () -> {
+                R value = factory.get();
+                ((Handle<R>) handle).value = value;
+                if (handle instanceof BeHandle<?> be) TICKED.put((BlockEntityType<?>) value, be);
+                return value;
+            });
         }
     }
 
     public static class Handle<T> implements RegistryHandle<T> {
-        private final ResourceLocation id;
-        private T value;
+        final ResourceLocation id;
+        T value;
 
         Handle(ResourceLocation id) {
             this.id = id;
@@ -59,6 +118,21 @@ public final class Reg {
         public T get() {
             if (value == null) throw new IllegalStateException("Registry object " + id + " is not registered yet");
             return value;
+        }
+    }
+
+    public static final class BeHandle<T extends BlockEntity> extends Handle<BlockEntityType<T>> {
+        private Consumer<? super T> clientTick;
+        private Consumer<? super T> serverTick;
+
+        BeHandle(ResourceLocation id) {
+            super(id);
+        }
+
+        /** Ticks the block entity on the server only. */
+        public BeHandle<T> ticksServer(Consumer<? super T> server) {
+            this.serverTick = server;
+            return this;
         }
     }
 }

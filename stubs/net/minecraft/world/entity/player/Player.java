@@ -1,20 +1,26 @@
-/* Stand-in for the game's player: a name in a level. */
+/* Stand-in for the game's player: a name, an inventory, the open menu and the sneak key. */
 package net.minecraft.world.entity.player;
 
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
 
-public abstract class Player {
+public abstract class Player extends LivingEntity {
     private final String name;
-    private Level level;
+    private final Inventory inventory = new Inventory(this);
+    public AbstractContainerMenu containerMenu;
+    private boolean shiftKeyDown;
 
     protected Player(Level level, String name) {
-        this.level = level;
+        super(level);
         this.name = name;
     }
 
-    public Level level() { return level; }
-
-    public void setLevel(Level level) { this.level = level; }
-
     public String getScoreboardName() { return name; }
+
+    public Inventory getInventory() { return inventory; }
+
+    public boolean isSecondaryUseActive() { return shiftKeyDown; }
+
+    public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }
 }

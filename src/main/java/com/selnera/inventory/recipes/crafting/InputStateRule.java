@@ -36,7 +36,7 @@ public record InputStateRule(DataComponentMatchers matchers, Preservation preser
     }, value -> value == Preservation.RESULT ? "result" : "remainder");
 
     public static final Codec<InputStateRule> CODEC =
-        DataCodecs.strict(RecordCodecBuilder.mapCodec(i -> i.group(
+        DataCodecs.strict(RecordCodecBuilder.<InputStateRule>mapCodec(i -> i.group(
             DataComponentMatchers.CODEC.forGetter(InputStateRule::matchers),
             PRESERVATION_CODEC.optionalFieldOf("preserve", Preservation.NONE).forGetter(InputStateRule::preserve)
         ).apply(i, InputStateRule::new))).codec();

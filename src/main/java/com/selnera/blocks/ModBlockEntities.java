@@ -1,0 +1,26 @@
+/*
+ * The core's block entity types.
+ */
+package com.selnera.blocks;
+
+import com.selnera.blockentity.BlockEntityMachineBase;
+import com.selnera.blockentity.machine.BlockEntityDiFurnace;
+import com.selnera.blockentity.machine.BlockEntityDiFurnaceExtension;
+import com.selnera.registration.Reg;
+
+import static com.selnera.lib.Library.REG;
+
+import java.util.Set;
+
+import net.minecraft.world.level.block.entity.BlockEntityType;
+
+public final class ModBlockEntities {
+
+    private ModBlockEntities() {}
+
+    public static final Reg.BeHandle<BlockEntityDiFurnace> DIFURNACE = REG.be("difurnace",
+            () -> new BlockEntityType<>(BlockEntityDiFurnace::new, Set.of(ModBlocks.MACHINE_DIFURNACE.get()), null))
+            .ticksServer(BlockEntityMachineBase::tickServer);
+    public static final Reg.BeHandle<BlockEntityDiFurnaceExtension> DIFURNACE_EXTENSION = REG.be("difurnace_extension",
+            () -> new BlockEntityType<>(BlockEntityDiFurnaceExtension::new, Set.of(ModBlocks.MACHINE_DIFURNACE_EXTENSION.get()), null));
+}

@@ -1,0 +1,8 @@
+/*
+ * The kinds of pollution machines emit.
+ */
+package com.selnera.handler.pollution;
+
+public enum PollutionType {
+    SOOT
+}

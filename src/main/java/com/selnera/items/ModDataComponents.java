@@ -1,0 +1,21 @@
+/*
+ * The core's item data components.
+ */
+package com.selnera.items;
+
+import com.selnera.inventory.BlockItemContents;
+import com.selnera.registration.Reg;
+
+import static com.selnera.lib.Library.REG;
+
+import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.Registries;
+
+public final class ModDataComponents {
+
+    private ModDataComponents() {}
+
+    /** A block's packed inventory, carried by the item of a broken machine. */
+    public static final Reg.Handle<DataComponentType<BlockItemContents>> BLOCK_INVENTORY = REG.entry(Registries.DATA_COMPONENT_TYPE, "block_inventory",
+            () -> DataComponentType.<BlockItemContents>builder().persistent(BlockItemContents.CODEC).networkSynchronized(BlockItemContents.STREAM_CODEC).build());
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the game's six directions, in the game's 3D data value order. */
+package net.minecraft.core;
+
+public enum Direction {
+    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+
+    private final int x, y, z;
+
+    Direction(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int get3DDataValue() { return ordinal(); }
+
+    public static Direction from3DDataValue(int value) { return values()[Math.abs(value % 6)]; }
+
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
+
+    public int getStepX() { return x; }
+    public int getStepY() { return y; }
+    public int getStepZ() { return z; }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the game's text component: a translation key or literal text, with arguments. */
+package net.minecraft.network.chat;
+
+public interface Component {
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, true, args); }
+
+    static MutableComponent literal(String text) { return new MutableComponent(text, false); }
+
+    /** The key or text with its arguments and siblings, as the stand-in has no translations. */
+    String getString();
+}

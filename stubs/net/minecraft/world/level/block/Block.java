@@ -1,0 +1,92 @@
+/*
+ * Stand-in for the game's block: its properties, its state definition and default state, its
+ * registry-derived name, and the hooks the stand-in level calls when it is placed or ticked.
+ */
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.DynamicOps;
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    protected final StateDefinition<Block, BlockState> stateDefinition;
+    private BlockState defaultState;
+
+    public Block(Properties properties) {
+        super(properties);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        createBlockStateDefinition(builder);
+        this.stateDefinition = builder.create();
+        this.defaultState = stateDefinition.any();
+    }
+
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+
+    protected final void registerDefaultState(BlockState state) { this.defaultState = state; }
+
+    public final BlockState defaultBlockState() { return defaultState; }
+
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
+
+    /** A codec that makes the block from default properties; the stand-in keeps no properties in data. */
+    public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) {
+        return new MapCodec<>() {
+            @Override public <T> DataResult<B> decode(DynamicOps<T> ops, Map<String, T> map) { return DataResult.success(factory.apply(Properties.of())); }
+            @Override public <T> DataResult<Map<String, T>> encode(B input, DynamicOps<T> ops, Map<String, T> prefix) { return DataResult.success(prefix); }
+            @Override public Set<String> keys() { return Set.of(); }
+        };
+    }
+
+    public String getDescriptionId() {
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+        return "block." + id.getNamespace() + "." + id.getPath().replace('/', '.');
+    }
+
+    public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
+
+    @Override
+    public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
+
+    /** Called by the level after the block is placed where another block was. */
+    protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {}
+
+    /** A player using the block with an empty hand. */
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
+
+    /** A scheduled tick. */
+    protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
+
+    /** The stand-in level calls the protected hooks through these. */
+    public static void placed(BlockState state, Level level, BlockPos pos, BlockState oldState) { state.getBlock().onPlace(state, level, pos, oldState, false); }
+
+    public static InteractionResult used(BlockState state, Level level, Player player, BlockHitResult hit) { return state.getBlock().useWithoutItem(state, level, hit.getBlockPos(), player, hit); }
+
+    public static void scheduledTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { state.getBlock().tick(state, level, pos, random); }
+
+    @Override public String toString() {
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+        return "Block{" + (id == null ? getClass().getSimpleName() : id) + "}";
+    }
+}
