@@ -10,7 +10,10 @@ import com.selnera.blocks.ModBlockEntities;
 import com.selnera.blocks.ModBlocks;
 import com.selnera.client.gui.ScreenDiFurnace;
 import com.selnera.config.ConfigStore;
+import com.selnera.handler.HazmatProtection;
 import com.selnera.hazard.HazardSystem;
+import com.selnera.inventory.BlockItemContents;
+import com.selnera.inventory.MachineInventoryLayout;
 import com.selnera.inventory.container.ModMenus;
 import com.selnera.inventory.recipes.LegacyBlastFurnaceRecipes;
 import com.selnera.inventory.recipes.ingredient.HbmMatchersIngredient;
@@ -29,6 +32,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 
 public final class RalveTix {
 
@@ -55,7 +59,11 @@ public final class RalveTix {
         GenericRecipes.subscribe(modBus, LegacyBlastFurnaceRecipes.INSTANCE);
         NeoForgeNetwork.register(modBus);
         ConfigStore.register(new SpaceConfigSchema());
-        modBus.addListener(FMLCommonSetupEvent.class, event -> HazardSystem.init());
+        modBus.addListener(DataPackRegistryEvent.NewRegistry.class, event -> event.dataPackRegistry(HazmatProtection.REGISTRY, HazmatProtection.CODEC));
+        modBus.addListener(FMLCommonSetupEvent.class, event -> {
+            HazardSystem.init();
+            BlockItemContents.register(ModBlockEntities.DIFURNACE.id(), new MachineInventoryLayout());
+        });
         modBus.addListener(FMLClientSetupEvent.class, event -> ConfigStore.loadClient(FMLPaths.CONFIGDIR.get()));
         modBus.addListener(RegisterMenuScreensEvent.class, event -> event.register(ModMenus.DIFURNACE.get(), ScreenDiFurnace::new));
     }

@@ -26,6 +26,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.Test;
 
@@ -96,6 +97,25 @@ class DiFurnaceTest {
         assertEquals(50, loaded.progress);
         assertEquals(4, loaded.sideFuel);
         assertSame(Items.IRON_INGOT, loaded.getItem(0).getItem());
+    }
+
+    @Test
+    void playersInRangeGetProgressFuelAndSidesEveryTick() {
+        BlockEntityDiFurnace be = furnace(new ItemStack(Items.IRON_INGOT), new ItemStack(Items.COAL), new ItemStack(Items.COAL));
+        BlockPos pos = be.getBlockPos();
+        // The receiving player's level stands for its client: a copy of the furnace there gets the sync.
+        ServerLevel client = new ServerLevel(server, Level.OVERWORLD);
+        client.setBlock(pos, be.getBlockState(), 3);
+        ServerPlayer player = new ServerPlayer(client, "watcher");
+        player.setPos(pos.getX(), pos.getY(), pos.getZ() + 10);
+        level.addFreshEntity(player);
+        be.sideLower = 3;
+        tick(30);
+        BlockEntityDiFurnace seen = (BlockEntityDiFurnace) client.getBlockEntity(pos);
+        assertEquals(30, seen.progress);
+        assertEquals(be.fuel, seen.fuel);
+        assertEquals(3, seen.sideLower);
+        level.getEntities().remove(player);
     }
 
     @Test

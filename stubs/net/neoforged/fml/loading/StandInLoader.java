@@ -1,10 +1,10 @@
 /*
  * Stand-in for the loader, and the example the README's start command runs. start does the
  * loader's part: it loads the game's own content, creates the mod bus, constructs the mod, posts
- * the registration events (one per registry), the payload-handler event, the common and client
- * setup events and the menu-screen event, then builds a plain server with the overworld and posts
- * the server's about-to-start event. main starts the mod, runs a few server ticks and prints what
- * was registered.
+ * the registration events (one per registry), the data-pack registry and payload-handler events,
+ * the common and client setup events and the menu-screen event, then builds a plain server with
+ * the overworld and posts the server's about-to-start event. main starts the mod, runs a few
+ * server ticks and prints what was registered.
  */
 package net.neoforged.fml.loading;
 
@@ -28,6 +28,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
@@ -41,6 +42,7 @@ public final class StandInLoader {
         IEventBus modBus = BusBuilder.builder().build();
         new RalveTix(modBus);
         for (Registry<?> registry : BuiltInRegistries.all()) modBus.post(new RegisterEvent(registry));
+        modBus.post(new DataPackRegistryEvent.NewRegistry());
         modBus.post(new RegisterPayloadHandlersEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());

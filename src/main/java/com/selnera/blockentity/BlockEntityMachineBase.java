@@ -12,11 +12,11 @@ import com.selnera.backport.storage.TagValueInput;
 import com.selnera.backport.storage.TagValueOutput;
 import com.selnera.backport.storage.ValueInput;
 import com.selnera.backport.storage.ValueOutput;
+import com.selnera.inventory.MachineInventoryLayout;
+import com.selnera.inventory.MachineInventoryLayout.SlotStack;
 import com.selnera.packet.PacketWire;
 import com.selnera.packet.SyncUnitSchema;
 import com.selnera.packet.toclient.BlockEntitySyncPayload;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +39,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntityMachineBase extends BlockEntity implements WorldlyContainer {
-
-    /** One saved slot: its index and its stack. */
-    private record SlotStack(int slot, ItemStack stack) {}
-
-    private static final Codec<List<SlotStack>> ITEMS = RecordCodecBuilder.<SlotStack>create(i -> i.group(
-            Codec.INT.fieldOf("slot").forGetter(SlotStack::slot),
-            ItemStack.CODEC.fieldOf("item").forGetter(SlotStack::stack)
-    ).apply(i, SlotStack::new)).listOf();
 
     public NonNullList<ItemStack> inventory;
 
@@ -160,12 +152,12 @@ public abstract class BlockEntityMachineBase extends BlockEntity implements Worl
         for (int i = 0; i < inventory.size(); i++) {
             if (!inventory.get(i).isEmpty()) items.add(new SlotStack(i, inventory.get(i)));
         }
-        out.store("items", ITEMS, items);
+        out.store(MachineInventoryLayout.KEY, MachineInventoryLayout.ITEMS, items);
     }
 
     protected void loadAdditional(ValueInput in) {
         inventory.clear();
-        in.read("items", ITEMS).ifPresent(items -> items.forEach(s -> {
+        in.read(MachineInventoryLayout.KEY, MachineInventoryLayout.ITEMS).ifPresent(items -> items.forEach(s -> {
             if (s.slot() >= 0 && s.slot() < inventory.size()) inventory.set(s.slot(), s.stack());
         }));
     }

@@ -114,6 +114,10 @@ public final class Reg {
             this.id = id;
         }
 
+        public ResourceLocation id() {
+            return id;
+        }
+
         @Override
         public T get() {
             if (value == null) throw new IllegalStateException("Registry object " + id + " is not registered yet");
