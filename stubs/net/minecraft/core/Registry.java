@@ -33,6 +33,8 @@ public class Registry<T> {
     public T getValue(ResourceLocation id) { return byId.get(id); }
     public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
     public ResourceLocation getKey(T value) { return byValue.get(value); }
+    /** A holder of the value (the stand-in's holders all refer to the value directly). */
+    public Holder<T> wrapAsHolder(T value) { return Holder.direct(value); }
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
 
     /** Reads and writes an entry by its id; an unknown id is an error. */

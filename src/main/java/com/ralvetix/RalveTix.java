@@ -5,11 +5,43 @@
  */
 package com.ralvetix;
 
+import com.ralvetix.blocks.AtmosphereBlocksSpace;
+import com.ralvetix.blocks.BombBlocksSpace;
+import com.ralvetix.blocks.CapacitorBlocksSpace;
+import com.ralvetix.blocks.FloraBlocksSpace;
+import com.ralvetix.blocks.IndustryBlockEntitiesSpace;
+import com.ralvetix.blocks.IndustryBlocksSpace;
+import com.ralvetix.blocks.MaterialBlocksSpace;
+import com.ralvetix.blocks.ModBlockEntitiesSpace;
+import com.ralvetix.blocks.ModBlocksSpace;
+import com.ralvetix.blocks.RocketryBlocksSpace;
+import com.ralvetix.blocks.SkyBlockEntitiesSpace;
+import com.ralvetix.blocks.SkyBlocksSpace;
+import com.ralvetix.blocks.StationBlockEntitiesSpace;
+import com.ralvetix.blocks.StationBlocksSpace;
+import com.ralvetix.blocks.TerrainBlocksSpace;
+import com.ralvetix.blocks.ore.CelestialOresSpace;
 import com.ralvetix.config.SpaceConfigSchema;
+import com.ralvetix.entity.MobsSpace;
+import com.ralvetix.items.ComponentItemsSpace;
+import com.ralvetix.items.ConsumableItemsSpace;
+import com.ralvetix.items.FoodItemsSpace;
+import com.ralvetix.items.FuelItemsSpace;
+import com.ralvetix.items.MobItemsSpace;
+import com.ralvetix.items.TerrainItemsSpace;
+import com.ralvetix.items.armor.ArmorModsSpace;
+import com.ralvetix.items.armor.ModArmorItemsSpace;
+import com.ralvetix.items.tool.BombCallerItemsSpace;
+import com.ralvetix.items.tool.WandTimeItemsSpace;
+import com.ralvetix.potion.HbmPotionSpace;
+import com.ralvetix.sound.ModSoundsSpace;
+import com.selnera.backport.item.armor.Equippable;
+import com.selnera.backport.item.food.ConsumableRegistry;
 import com.selnera.blocks.ModBlockEntities;
 import com.selnera.blocks.ModBlocks;
 import com.selnera.client.gui.ScreenDiFurnace;
 import com.selnera.config.ConfigStore;
+import com.selnera.handler.ArmorModHandler;
 import com.selnera.handler.HazmatProtection;
 import com.selnera.hazard.HazardSystem;
 import com.selnera.inventory.BlockItemContents;
@@ -21,9 +53,13 @@ import com.selnera.inventory.recipes.ingredient.HbmRecipeIngredient;
 import com.selnera.inventory.recipes.loader.GenericRecipes;
 import com.selnera.items.ModDataComponents;
 import com.selnera.items.ModItems;
+import com.selnera.items.machine.ItemBattery;
+import com.selnera.items.machine.ItemRBMKPellet;
 import com.selnera.lib.Library;
 import com.selnera.platform.NeoForgeNetwork;
+import com.selnera.registration.NeoForgeRegistrar;
 import com.selnera.registration.Reg;
+import com.selnera.sound.ModSounds;
 
 import java.lang.invoke.MethodHandles;
 
@@ -41,7 +77,17 @@ public final class RalveTix {
 
     /** The registry holder classes; loading them declares their entries with their registrar. */
     private static final Class<?>[] HOLDERS = {
-            ModBlocks.class, ModItems.class, ModDataComponents.class, ModBlockEntities.class, ModMenus.class
+            // the core's
+            ModBlocks.class, ModItems.class, ModDataComponents.class, ModBlockEntities.class, ModMenus.class,
+            ModSounds.class, ConsumableRegistry.class, Equippable.class, ArmorModHandler.class, ItemBattery.class, ItemRBMKPellet.class,
+            // the mod's
+            ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
+            ModBlocksSpace.class, TerrainBlocksSpace.class, MaterialBlocksSpace.class, FloraBlocksSpace.class, CelestialOresSpace.class,
+            BombBlocksSpace.class, CapacitorBlocksSpace.class, IndustryBlocksSpace.class, SkyBlocksSpace.class, AtmosphereBlocksSpace.class,
+            RocketryBlocksSpace.class, StationBlocksSpace.class,
+            ModBlockEntitiesSpace.class, IndustryBlockEntitiesSpace.class, SkyBlockEntitiesSpace.class, StationBlockEntitiesSpace.class,
+            TerrainItemsSpace.class, ConsumableItemsSpace.class, FoodItemsSpace.class, FuelItemsSpace.class, ComponentItemsSpace.class,
+            MobItemsSpace.class, ArmorModsSpace.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class
     };
 
     public RalveTix(IEventBus modBus) {
@@ -58,6 +104,7 @@ public final class RalveTix {
         HbmMatchersIngredient.subscribe(modBus);
         GenericRecipes.subscribe(modBus, LegacyBlastFurnaceRecipes.INSTANCE);
         NeoForgeNetwork.register(modBus);
+        NeoForgeRegistrar.register(modBus);
         ConfigStore.register(new SpaceConfigSchema());
         modBus.addListener(DataPackRegistryEvent.NewRegistry.class, event -> event.dataPackRegistry(HazmatProtection.REGISTRY, HazmatProtection.CODEC));
         modBus.addListener(FMLCommonSetupEvent.class, event -> {

@@ -6,6 +6,11 @@ public interface Component {
 
     static MutableComponent literal(String text) { return new MutableComponent(text, false); }
 
+    static MutableComponent empty() { return literal(""); }
+
+    /** A mutable copy of this text that can be styled and appended to. */
+    MutableComponent copy();
+
     /** The key or text with its arguments and siblings, as the stand-in has no translations. */
     String getString();
 }

@@ -20,6 +20,12 @@ public final class MutableComponent implements Component {
         this.args = args;
     }
 
+    /** Applies each style in turn; the stand-in keeps one style, so the last one given remains. */
+    public MutableComponent withStyle(ChatFormatting... styles) {
+        for (ChatFormatting style : styles) withStyle(style);
+        return this;
+    }
+
     public MutableComponent withStyle(ChatFormatting style) {
         this.style = style;
         return this;
@@ -28,6 +34,16 @@ public final class MutableComponent implements Component {
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
+    }
+
+    public MutableComponent append(String text) { return append(Component.literal(text)); }
+
+    @Override
+    public MutableComponent copy() {
+        MutableComponent copy = new MutableComponent(text, translatable, args);
+        copy.siblings.addAll(siblings);
+        copy.style = style;
+        return copy;
     }
 
     public ChatFormatting getStyle() { return style; }

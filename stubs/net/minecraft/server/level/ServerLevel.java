@@ -27,6 +27,8 @@ public class ServerLevel extends Level {
     private final List<ScheduledTick> scheduled = new ArrayList<>();
     public final RandomSource random = RandomSource.create();
 
+    public RandomSource getRandom() { return random; }
+
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(dimension, false);
         this.server = server;

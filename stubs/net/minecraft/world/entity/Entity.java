@@ -2,10 +2,15 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
     private Level level;
     private double x, y, z;
+    private Vec3 deltaMovement = Vec3.ZERO;
+    private boolean onGround;
+    protected boolean wasTouchingWater;
+    private float xRot, yRot;
 
     protected Entity(Level level) {
         this.level = level;
@@ -23,5 +28,45 @@ public abstract class Entity {
         this.x = x;
         this.y = y;
         this.z = z;
+    }
+
+    /** The entity's velocity in blocks per tick. */
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+
+    public void setDeltaMovement(Vec3 motion) { this.deltaMovement = motion; }
+
+    public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
+
+    public double distanceToSqr(double x, double y, double z) {
+        double dx = this.x - x, dy = this.y - y, dz = this.z - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double distanceToSqr(Entity other) { return distanceToSqr(other.x, other.y, other.z); }
+
+    /** Height of the bounding box; every stand-in entity has the player's 1.8 blocks. */
+    public float getBbHeight() { return 1.8F; }
+
+    public boolean onGround() { return onGround; }
+
+    public void setOnGround(boolean onGround) { this.onGround = onGround; }
+
+    /** Whether the entity stands in water; the stand-in's levels hold no fluids, so only code that sets wasTouchingWater makes it so. */
+    public boolean isInWater() { return wasTouchingWater; }
+
+    public void setXRot(float xRot) { this.xRot = xRot; }
+
+    public void setYRot(float yRot) { this.yRot = yRot; }
+
+    /** The unit vector the entity looks along, from its pitch (xRot) and yaw (yRot) in degrees. */
+    public Vec3 getLookAngle() {
+        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
+        double horizontal = Math.cos(pitch);
+        return new Vec3(Math.sin(yaw) * horizontal, -Math.sin(pitch), Math.cos(yaw) * horizontal);
+    }
+
+    /** Takes the entity out of its level. */
+    public void discard() {
+        if (level != null) level.getEntities().remove(this);
     }
 }

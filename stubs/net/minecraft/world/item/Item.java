@@ -2,24 +2,48 @@
 package net.minecraft.world.item;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import net.minecraft.core.component.DataComponentType;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
     /** The block each block item places, filled as block items are made. */
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
+    /** The ids of a weapon's own attack damage and attack speed modifiers. */
+    public static final ResourceLocation BASE_ATTACK_DAMAGE_ID = ResourceLocation.withDefaultNamespace("base_attack_damage");
+    public static final ResourceLocation BASE_ATTACK_SPEED_ID = ResourceLocation.withDefaultNamespace("base_attack_speed");
 
     private final int maxStackSize;
     private final Item craftingRemainder;
+    private final Properties properties;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.craftingRemainder = properties.craftingRemainder;
+        this.properties = properties;
     }
+
+    /** The stack of one this item starts as, with its default components. */
+    public ItemStack getDefaultInstance() {
+        ItemStack stack = new ItemStack(this);
+        properties.components.forEach((type, value) -> stack.getComponents().put(type, value));
+        return stack;
+    }
+
+    public Rarity getRarity() { return properties.rarity; }
+
+    public FoodProperties getFood() { return properties.food; }
 
     @Override
     public Item asItem() { return this; }
@@ -27,6 +51,16 @@ public class Item implements ItemLike {
     public int getDefaultMaxStackSize() { return maxStackSize; }
 
     public Item getCraftingRemainingItem() { return craftingRemainder; }
+
+    /** Called when entity has used the item up: food is eaten, one of the stack used; others stay. */
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
+        if (properties.food != null) stack.shrink(1);
+        return stack;
+    }
+
+    /** What a tooltip is built for; nothing reads it in the stand-in. */
+    public interface TooltipContext {
+    }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
@@ -41,9 +75,48 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         Item craftingRemainder;
+        Rarity rarity = Rarity.COMMON;
+        FoodProperties food;
+        int maxDamage;
+        ItemAttributeModifiers attributeModifiers;
+        TagKey<Item> repairItems;
+        final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
+
+        public Properties rarity(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
+
+        public Properties food(FoodProperties food) {
+            this.food = food;
+            return this;
+        }
+
+        public <T> Properties component(DataComponentType<T> type, T value) {
+            components.put(type, value);
+            return this;
+        }
 
         public Properties stacksTo(int size) {
             this.maxStackSize = size;
+            return this;
+        }
+
+        /** Gives the item maxDamage uses; a damageable item stacks to 1. */
+        public Properties durability(int maxDamage) {
+            this.maxDamage = maxDamage;
+            this.maxStackSize = 1;
+            return this;
+        }
+
+        public Properties attributes(ItemAttributeModifiers modifiers) {
+            this.attributeModifiers = modifiers;
+            return this;
+        }
+
+        /** The items that repair this item. */
+        public Properties repairable(TagKey<Item> items) {
+            this.repairItems = items;
             return this;
         }
 

@@ -10,6 +10,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
@@ -47,6 +48,9 @@ public final class ItemStack {
     public void grow(int amount) { count += amount; }
 
     public void shrink(int amount) { count -= amount; }
+
+    /** Uses up amount of the stack for entity; the stand-in has no creative mode that would keep it. */
+    public void consume(int amount, LivingEntity entity) { shrink(amount); }
 
     public ItemStack split(int amount) {
         int taken = Math.min(amount, getCount());

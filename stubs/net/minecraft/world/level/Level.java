@@ -11,11 +11,16 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -58,7 +63,8 @@ public abstract class Level implements BlockGetter {
 
     /**
      * Puts the state at pos. A block entity whose block changes is told and removed; a new block
-     * with a block entity gets one; a new block is told it was placed. flags are not used.
+     * with a block entity gets one; a new block is told it was placed, and the six neighbours that
+     * it changed. flags are not used.
      */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
@@ -78,10 +84,45 @@ public abstract class Level implements BlockGetter {
             blockEntities.put(pos, entity);
         }
         if (!old.is(block)) Block.placed(state, this, pos, old);
+        for (Direction side : Direction.values()) {
+            BlockPos next = pos.relative(side);
+            Block.neighborUpdated(getBlockState(next), this, next, block, pos);
+        }
         return true;
     }
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+
+    /** A sound played at a position: what playSound was given. */
+    public record PlayedSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+
+    /** The sounds played in this level, in order; nothing is heard in the stand-in. */
+    public final List<PlayedSound> playedSounds = new ArrayList<>();
+
+    /** Plays sound at x, y, z for every player near except the given one (may be null). */
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
+    }
+
+    public DamageSources damageSources() { return new DamageSources(); }
+
+    /** What an explosion may do to blocks. */
+    public enum ExplosionInteraction {
+        BLOCK
+    }
+
+    /**
+     * An explosion of the given radius at x, y, z, set off by source (may be null): on the server
+     * every block whose centre is within the radius is removed (the stand-in has no blast resistance).
+     */
+    public void explode(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {
+        if (isClientSide) return;
+        double r2 = (double) radius * radius;
+        for (BlockPos pos : List.copyOf(blocks.keySet())) {
+            double dx = pos.getX() + 0.5 - x, dy = pos.getY() + 0.5 - y, dz = pos.getZ() + 0.5 - z;
+            if (dx * dx + dy * dy + dz * dz <= r2) setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        }
+    }
 
     public List<Entity> getEntities() { return entities; }
 }

@@ -10,12 +10,18 @@ package net.neoforged.fml.loading;
 
 import com.ralvetix.RalveTix;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -25,6 +31,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -34,12 +41,21 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
 public final class StandInLoader {
+    private static IEventBus modBus;
+
     private StandInLoader() {}
+
+    /** A creative tab's entries as a player would see them: its own list, then what mods add on the mod bus. */
+    public static List<ItemStack> tabContents(ResourceKey<CreativeModeTab> key) {
+        List<ItemStack> entries = new ArrayList<>(BuiltInRegistries.CREATIVE_MODE_TAB.getValue(key.location()).buildContents());
+        modBus.post(new BuildCreativeModeTabContentsEvent(key, entries));
+        return entries;
+    }
 
     public static MinecraftServer start() {
         // The game's own content is in its registries before any mod loads.
-        List.of(Blocks.AIR, Items.AIR, DataComponents.DAMAGE, NeoForgeRegistries.INGREDIENT_TYPES);
-        IEventBus modBus = BusBuilder.builder().build();
+        List.of(Blocks.AIR, Items.AIR, DataComponents.DAMAGE, NeoForgeRegistries.INGREDIENT_TYPES, CreativeModeTabs.NATURAL_BLOCKS, MobEffects.REGENERATION);
+        modBus = BusBuilder.builder().build();
         new RalveTix(modBus);
         for (Registry<?> registry : BuiltInRegistries.all()) modBus.post(new RegisterEvent(registry));
         modBus.post(new DataPackRegistryEvent.NewRegistry());
@@ -59,7 +75,8 @@ public final class StandInLoader {
         for (int i = 0; i < 20; i++) server.tickServer();
         System.out.println("Started " + RalveTix.MODID);
         for (Registry<?> registry : BuiltInRegistries.all()) {
-            System.out.println("  " + registry.key().location() + ": " + registry.keySet().size() + " registered " + registry.keySet());
+            long own = registry.keySet().stream().filter(id -> id.getNamespace().equals(RalveTix.MODID)).count();
+            System.out.println("  " + registry.key().location() + ": " + registry.keySet().size() + " registered, " + own + " of them " + RalveTix.MODID);
         }
         System.out.println("  payloads: " + PayloadRegistrar.TO_CLIENT.size() + " to client " + PayloadRegistrar.TO_CLIENT.keySet()
                 + ", " + PayloadRegistrar.TO_SERVER.size() + " to server " + PayloadRegistrar.TO_SERVER.keySet());

@@ -1,9 +1,18 @@
 /*
- * The core's items: the ones its code names, and the ones its recipe data makes.
+ * The core's items: the ones its code names, and the ones its recipe data makes. Also the helpers
+ * that declare RBMK rods and their pellets with any registrar, and the plate of a material.
  */
 package com.selnera.items;
 
+import com.selnera.inventory.material.Mats;
+import com.selnera.inventory.material.NTMMaterial;
+import com.selnera.items.machine.ItemRBMKPellet;
+import com.selnera.items.machine.ItemRBMKRod;
+import com.selnera.registration.ItemFamily;
 import com.selnera.registration.Reg;
+
+import java.util.Map;
+import java.util.function.Consumer;
 
 import static com.selnera.lib.Library.REG;
 
@@ -17,4 +26,36 @@ public final class ModItems {
     public static final Reg.Handle<Item> INGOT_RED_COPPER = REG.item("ingot_red_copper", Item::new, Item.Properties::new);
     public static final Reg.Handle<Item> METEORITE_SWORD_HARDENED = REG.item("meteorite_sword_hardened", Item::new, () -> new Item.Properties().stacksTo(1));
     public static final Reg.Handle<Item> METEORITE_SWORD_ALLOYED = REG.item("meteorite_sword_alloyed", Item::new, () -> new Item.Properties().stacksTo(1));
+    public static final Reg.Handle<Item> PLATE_IRON = REG.item("plate_iron", Item::new, Item.Properties::new);
+
+    /** The plate item of each material that has one. */
+    private static final Map<NTMMaterial, Reg.Handle<Item>> PLATES = Map.of(Mats.MAT_IRON, PLATE_IRON);
+
+    /** The core's item families that addon families join; their own members are not part of this project. */
+    public static final ItemFamily<?, ?> FLASK_INFUSION = ItemFamily.core();
+    public static final ItemFamily<?, ?> WATZ_PELLET = ItemFamily.core();
+    public static final ItemFamily<?, ?> WATZ_PELLET_DEPLETED = ItemFamily.core();
+    public static final ItemFamily<?, ?> CHUNK_ORE = ItemFamily.core();
+    public static final ItemFamily<?, ?> ITEM_EXPENSIVE = ItemFamily.core();
+
+    /** The registered plate of mat; only materials with a declared plate have one. */
+    public static Item plate(NTMMaterial mat) {
+        Reg.Handle<Item> plate = PLATES.get(mat);
+        if (plate == null) throw new IllegalArgumentException("No plate for material " + mat);
+        return plate.get();
+    }
+
+    /** Declares an RBMK rod named name with reg, burning fullName; setup configures the new rod. */
+    public static Reg.Handle<ItemRBMKRod> rbmkFuel(Reg reg, String name, String fullName, Consumer<ItemRBMKRod> setup) {
+        return reg.item(name, p -> {
+            ItemRBMKRod rod = new ItemRBMKRod(p, fullName);
+            setup.accept(rod);
+            return rod;
+        }, Item.Properties::new);
+    }
+
+    /** Declares the pellet named name of rod with reg; flag is kept on the pellet. */
+    public static Reg.Handle<ItemRBMKPellet> rbmkPellet(Reg reg, Reg.Handle<ItemRBMKRod> rod, String name, String fullName, boolean flag) {
+        return reg.item(name, p -> new ItemRBMKPellet(p, fullName, rod, flag), Item.Properties::new);
+    }
 }

@@ -1,8 +1,11 @@
 /*
- * Sends the core's payloads from the server: to one player, or to every player on the server.
+ * Sends the core's payloads from the server: to one player, to every player near a point, or to
+ * every player on the server.
  * Each payload must be registered with NeoForgeNetwork before the loader asks for payload handlers.
  */
 package com.selnera.packet;
+
+import com.selnera.handler.threading.TargetPoint;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
@@ -18,5 +21,13 @@ public final class PacketWire {
 
     public static void sendToAll(CustomPacketPayload payload) {
         PacketDistributor.sendToAllPlayers(payload);
+    }
+
+    /** Sends payload to every player in the target's level within its range. */
+    public static void sendToAllAround(CustomPacketPayload payload, TargetPoint point) {
+        double range2 = point.range() * point.range();
+        for (ServerPlayer player : point.level().getServer().getPlayerList().getPlayers()) {
+            if (player.level() == point.level() && player.distanceToSqr(point.x(), point.y(), point.z()) <= range2) sendTo(payload, player);
+        }
     }
 }

@@ -8,6 +8,7 @@ package com.selnera.platform;
 
 import com.selnera.packet.IPayloadHandlerContext;
 import com.selnera.packet.PayloadHandlerThread;
+import com.selnera.packet.toclient.BlockDustBurstPayload;
 import com.selnera.packet.toclient.BlockEntitySyncPayload;
 
 import io.netty.buffer.ByteBuf;
@@ -53,6 +54,7 @@ public final class NeoForgeNetwork {
 
     public static void register(IEventBus modBus) {
         clientbound.add(new Registration<>(BlockEntitySyncPayload.TYPE, BlockEntitySyncPayload.STREAM_CODEC, BlockEntitySyncPayload::handle, PayloadHandlerThread.MAIN));
+        clientbound.add(new Registration<>(BlockDustBurstPayload.TYPE, BlockDustBurstPayload.STREAM_CODEC, BlockDustBurstPayload::handle, PayloadHandlerThread.MAIN));
         modBus.addListener(RegisterPayloadHandlersEvent.class, NeoForgeNetwork::onRegisterPayloadHandlers);
     }
 

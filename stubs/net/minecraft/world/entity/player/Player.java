@@ -1,6 +1,10 @@
 /* Stand-in for the game's player: a name, an inventory, the open menu and the sneak key. */
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
@@ -10,6 +14,7 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     public AbstractContainerMenu containerMenu;
     private boolean shiftKeyDown;
+    private final List<Component> systemMessages = new ArrayList<>();
 
     protected Player(Level level, String name) {
         super(level);
@@ -23,4 +28,11 @@ public abstract class Player extends LivingEntity {
     public boolean isSecondaryUseActive() { return shiftKeyDown; }
 
     public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }
+
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+
+    /** Shows message in the player's chat; the stand-in keeps it in systemMessages. */
+    public void sendSystemMessage(Component message) { systemMessages.add(message); }
+
+    public List<Component> systemMessages() { return systemMessages; }
 }

@@ -75,11 +75,16 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** A player using the block with an empty hand. */
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
 
+    /** A neighbour at fromPos changed to a state of neighbor. */
+    protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighbor, BlockPos fromPos, boolean movedByPiston) {}
+
     /** A scheduled tick. */
     protected void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
     /** The stand-in level calls the protected hooks through these. */
     public static void placed(BlockState state, Level level, BlockPos pos, BlockState oldState) { state.getBlock().onPlace(state, level, pos, oldState, false); }
+
+    public static void neighborUpdated(BlockState state, Level level, BlockPos pos, Block neighbor, BlockPos fromPos) { state.getBlock().neighborChanged(state, level, pos, neighbor, fromPos, false); }
 
     public static InteractionResult used(BlockState state, Level level, Player player, BlockHitResult hit) { return state.getBlock().useWithoutItem(state, level, hit.getBlockPos(), player, hit); }
 

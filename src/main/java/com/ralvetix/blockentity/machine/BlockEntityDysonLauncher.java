@@ -1,0 +1,25 @@
+/*
+ * The block entity of the Dyson swarm launcher, ticked on both sides through the machine base. Its
+ * launch logic is a later issue; this gives the type its entity and its name.
+ */
+package com.ralvetix.blockentity.machine;
+
+import com.selnera.blockentity.BlockEntityMachineBase;
+import com.ralvetix.blocks.SkyBlockEntitiesSpace;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityDysonLauncher extends BlockEntityMachineBase {
+
+    public BlockEntityDysonLauncher(BlockPos pos, BlockState state) {
+        // No slots: nothing in the tree reads this machine's inventory yet (least behaviour).
+        super(SkyBlockEntitiesSpace.DYSON_LAUNCHER.get(), pos, state, 0);
+    }
+
+    @Override
+    protected Component getDefaultName() {
+        return Component.translatable("container.dysonLauncher");
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * The block entity of the rocket assembly machine, ticked on the server through the machine base.
+ * Its assembly logic is a later issue; this gives the type its entity and its name.
+ */
+package com.ralvetix.blockentity.machine;
+
+import com.selnera.blockentity.BlockEntityMachineBase;
+import com.ralvetix.blocks.RocketryBlocksSpace;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityMachineRocketAssembly extends BlockEntityMachineBase {
+
+    public BlockEntityMachineRocketAssembly(BlockPos pos, BlockState state) {
+        // No slots: nothing in the tree reads this machine's inventory yet (least behaviour).
+        super(RocketryBlocksSpace.ROCKET_ASSEMBLY.get(), pos, state, 0);
+    }
+
+    @Override
+    protected Component getDefaultName() {
+        return Component.translatable("container.machineRocketAssembly");
+    }
+}

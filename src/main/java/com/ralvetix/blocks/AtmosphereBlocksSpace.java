@@ -1,0 +1,28 @@
+/*
+ * Holds the atmosphere machines other code reads: the air vent, the atmosphere vent and the
+ * atmosphere emitter, each registered with a block item through RalveTix.REG. No block entity
+ * type is registered for them, so they are plain blocks until their machine work comes.
+ */
+package com.ralvetix.blocks;
+
+import com.selnera.registration.Reg;
+import com.ralvetix.RalveTix;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.MapColor;
+
+public final class AtmosphereBlocksSpace {
+
+    private AtmosphereBlocksSpace() {}
+
+    /** Metal machine settings shared by every block here. */
+    private static BlockBehaviour.Properties metal() {
+        return BlockBehaviour.Properties.of().mapColor(MapColor.METAL).strength(5.0F, 6.0F)
+                .requiresCorrectToolForDrops().noOcclusion();
+    }
+
+    public static final Reg.Handle<Block> AIR_VENT = RalveTix.REG.blockItem("air_vent", Block::new, AtmosphereBlocksSpace::metal);
+    public static final Reg.Handle<Block> MACHINE_ATMO_VENT = RalveTix.REG.blockItem("machine_atmo_vent", Block::new, AtmosphereBlocksSpace::metal);
+    public static final Reg.Handle<Block> MACHINE_ATMO_EMITTER = RalveTix.REG.blockItem("machine_atmo_emitter", Block::new, AtmosphereBlocksSpace::metal);
+}

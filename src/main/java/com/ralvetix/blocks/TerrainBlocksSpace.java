@@ -1,0 +1,53 @@
+/*
+ * Registers the ground blocks of the planets on RalveTix.REG: rocks, silts and sands, roots and
+ * tumours, and the polymer planks. FloraBlocksSpace places their items in the blocks tab, and the
+ * world generators build the bodies' surfaces from them. The helpers keep the shared rock, loose
+ * ground and plank properties in one place.
+ */
+package com.ralvetix.blocks;
+
+import com.selnera.registration.Reg;
+import com.ralvetix.RalveTix;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.MapColor;
+
+public final class TerrainBlocksSpace {
+
+    private TerrainBlocksSpace() {}
+
+    public static final Reg.Handle<Block> DUNA_ROCK = rock("duna_rock");
+    public static final Reg.Handle<Block> EVE_ROCK = rock("eve_rock");
+    public static final Reg.Handle<Block> EVE_SILT = loose("eve_silt");
+    public static final Reg.Handle<Block> IKE_REGOLITH = loose("ike_regolith");
+    public static final Reg.Handle<Block> LAYTHE_SILT = loose("laythe_silt");
+    public static final Reg.Handle<Block> LAYTHE_ROOT = RalveTix.REG.blockItem("laythe_root", Block::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(0.5F, 1.0F).sound(SoundType.WOOD));
+    public static final Reg.Handle<Block> TUMOR = RalveTix.REG.blockItem("tumor", Block::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).strength(0.5F, 1.0F).sound(SoundType.GRASS));
+    public static final Reg.Handle<Block> RUBBER_SILT = loose("rubber_silt");
+    public static final Reg.Handle<Block> VINYL_SAND = loose("vinyl_sand");
+    /** Tekto's chloric geyser block, set into its volcanoes by the world generator. */
+    public static final Reg.Handle<Block> GEYSIR_CHLORIC = rock("geysir_chloric");
+    public static final Reg.Handle<Block> VINYL_PLANKS = planks("vinyl_planks");
+    public static final Reg.Handle<Block> PVC_PLANKS = planks("pvc_planks");
+
+    /** Hard ground that needs a pickaxe to drop. */
+    private static Reg.Handle<Block> rock(String id) {
+        return RalveTix.REG.blockItem(id, Block::new, () -> BlockBehaviour.Properties.of().mapColor(MapColor.STONE)
+                .strength(1.5F, 10.0F).sound(SoundType.STONE).requiresCorrectToolForDrops());
+    }
+
+    /** Loose ground: silts, sands and regolith. */
+    private static Reg.Handle<Block> loose(String id) {
+        return RalveTix.REG.blockItem(id, Block::new, () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND)
+                .strength(0.5F, 0.5F).sound(SoundType.GRAVEL));
+    }
+
+    private static Reg.Handle<Block> planks(String id) {
+        return RalveTix.REG.blockItem(id, Block::new, () -> BlockBehaviour.Properties.of().mapColor(MapColor.WOOD)
+                .strength(2.0F, 3.0F).sound(SoundType.WOOD).ignitedByLava());
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * The transporter rocket block. Its block entity ticks on both sides with the tickers registered
+ * on its type; transport is a later issue.
+ */
+package com.ralvetix.blocks.machine;
+
+import com.selnera.blocks.ITickingBlock;
+import com.ralvetix.blockentity.machine.BlockEntityTransporterRocket;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockTransporterRocket extends Block implements ITickingBlock {
+
+	public BlockTransporterRocket(Properties props) {
+		super(props);
+	}
+
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new BlockEntityTransporterRocket(pos, state);
+	}
+}

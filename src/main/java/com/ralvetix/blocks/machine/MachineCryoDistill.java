@@ -1,0 +1,25 @@
+/*
+ * The cryogenic distiller block. Its block entity ticks on the server with the ticker registered
+ * on its type; processing is a later issue.
+ */
+package com.ralvetix.blocks.machine;
+
+import com.selnera.blocks.ITickingBlock;
+import com.ralvetix.blockentity.machine.BlockEntityMachineCryoDistill;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class MachineCryoDistill extends Block implements ITickingBlock {
+
+	public MachineCryoDistill(Properties props) {
+		super(props);
+	}
+
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new BlockEntityMachineCryoDistill(pos, state);
+	}
+}

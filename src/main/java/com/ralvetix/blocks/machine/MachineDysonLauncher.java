@@ -1,0 +1,25 @@
+/*
+ * The Dyson swarm launcher block. Its block entity ticks on both sides with the tickers registered
+ * on its type; launching is a later issue.
+ */
+package com.ralvetix.blocks.machine;
+
+import com.selnera.blocks.ITickingBlock;
+import com.ralvetix.blockentity.machine.BlockEntityDysonLauncher;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class MachineDysonLauncher extends Block implements ITickingBlock {
+
+	public MachineDysonLauncher(Properties props) {
+		super(props);
+	}
+
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new BlockEntityDysonLauncher(pos, state);
+	}
+}

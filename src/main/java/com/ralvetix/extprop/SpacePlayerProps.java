@@ -1,0 +1,30 @@
+/*
+ * Per-player values the space mod tracks, kept for as long as the player object lives: for now
+ * the nitan count (0 when never set).
+ */
+package com.ralvetix.extprop;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import net.minecraft.world.entity.player.Player;
+
+public final class SpacePlayerProps {
+
+    private static final Map<Player, SpacePlayerProps> DATA = new WeakHashMap<>();
+
+    /** Nothing in the tree raises it yet. */
+    private int nitanCount;
+
+    private SpacePlayerProps() {}
+
+    private static SpacePlayerProps getData(Player player) {
+        synchronized (DATA) {
+            return DATA.computeIfAbsent(player, p -> new SpacePlayerProps());
+        }
+    }
+
+    public static int getNitanCount(Player player) {
+        return getData(player).nitanCount;
+    }
+}

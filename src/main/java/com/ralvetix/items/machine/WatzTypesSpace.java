@@ -1,0 +1,11 @@
+/*
+ * The Watz pellet types this mod adds; FuelItemsSpace makes a fresh and a depleted pellet for each.
+ * No code or data in the tree names a type yet, so the enum has no constants: a later issue that
+ * defines the pellets adds them.
+ */
+package com.ralvetix.items.machine;
+
+import com.selnera.items.machine.ItemWatzPellet;
+
+public enum WatzTypesSpace implements ItemWatzPellet.PelletType {
+}

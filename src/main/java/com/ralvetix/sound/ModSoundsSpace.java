@@ -1,0 +1,16 @@
+/*
+ * The space mod's sound events, registered by full id.
+ */
+package com.ralvetix.sound;
+
+import com.selnera.registration.NeoForgeRegistrar;
+import com.selnera.registration.RegistryHandle;
+
+import net.minecraft.sounds.SoundEvent;
+
+public final class ModSoundsSpace {
+
+    public static final RegistryHandle<SoundEvent> PLAYER_OIL = NeoForgeRegistrar.registerSound("ralvetix:player.oil");
+
+    private ModSoundsSpace() {}
+}

@@ -1,0 +1,46 @@
+/*
+ * Base for items written against the newer game's item hooks: use, use on a block, hitting an
+ * entity and the tooltip with its display settings. The defaults do nothing and pass; the game's
+ * own calls reach them once item use is wired up.
+ */
+package com.selnera.backport.compat;
+
+import com.selnera.backport.InteractionResult;
+import com.selnera.backport.TooltipDisplay;
+
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+
+public class ItemCompat extends Item {
+
+    public ItemCompat(Properties properties) {
+        super(properties);
+    }
+
+    /** Using the item in the air; PASS lets the interaction go on. */
+    public InteractionResult backport$use(Level level, Player player, InteractionHand hand) {
+        return InteractionResult.PASS;
+    }
+
+    /** Using the item on a block; PASS lets the interaction go on. */
+    public InteractionResult backport$useOn(UseOnContext context) {
+        return InteractionResult.PASS;
+    }
+
+    /** Called after the item hit target; the base item does nothing more. */
+    public void backport$hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+    }
+
+    /** Adds the item's tooltip lines through tooltipAdder; the base item adds none. */
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltipAdder, TooltipFlag flag) {
+    }
+}

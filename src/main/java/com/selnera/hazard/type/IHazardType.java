@@ -1,0 +1,8 @@
+/*
+ * A kind of hazard an item carries, such as radiation or heat. What each kind does to its holder is
+ * the hazard system's work, a later issue.
+ */
+package com.selnera.hazard.type;
+
+public interface IHazardType {
+}

@@ -1,0 +1,48 @@
+/*
+ * A block that shows text while the player looks at it: it fills a LookInfo with a title and
+ * coloured lines, which the overlay then shows in the order they were added.
+ */
+package com.selnera.interfaces;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+
+public interface ILookOverlay {
+
+    void buildLookOverlay(Level level, BlockPos pos, LookInfo info);
+
+    /** The overlay's text: one title and the lines below it. */
+    final class LookInfo {
+
+        private record Line(Component text, int color) {}
+
+        private Component title;
+        private int titleColor;
+        private int titleShadow;
+        private final List<Line> lines = new ArrayList<>();
+
+        public void title(Component text, int color, int shadow) {
+            this.title = text;
+            this.titleColor = color;
+            this.titleShadow = shadow;
+        }
+
+        public void line(Component text, int color) {
+            lines.add(new Line(text, color));
+        }
+
+        /** A line in white, which formatting codes inside the text may recolour. */
+        public void line(String text) {
+            line(Component.literal(text));
+        }
+
+        /** A line in white. */
+        public void line(Component text) {
+            line(text, 0xFFFFFF);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * A protective insert armor mod: it wears down over durability hits and scales three kinds of
+ * incoming damage. How it protects is armor-mod behaviour, a later issue; the holders only build it.
+ */
+package com.selnera.items.armor;
+
+public class ItemModInsert extends ItemArmorMod {
+
+    public final int durability;
+    /** The three damage factors, as the holders pass them. */
+    public final float damageMod1, damageMod2, damageMod3;
+
+    /** The last argument is taken as the chest plate's mod index the insert goes into. */
+    public ItemModInsert(Properties properties, int durability, float damageMod1, float damageMod2, float damageMod3, int slot) {
+        super(properties, slot, false, true, false, false);
+        this.durability = durability;
+        this.damageMod1 = damageMod1;
+        this.damageMod2 = damageMod2;
+        this.damageMod3 = damageMod3;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the game's damage source factory of a level: sources of a given damage type. */
+package net.minecraft.world.damagesource;
+
+import net.minecraft.resources.ResourceKey;
+
+public final class DamageSources {
+    /** A source of the given type with no causing entity. */
+    public DamageSource source(ResourceKey<DamageType> type) { return new DamageSource(type, null); }
+}

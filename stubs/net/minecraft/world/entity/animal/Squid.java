@@ -1,0 +1,12 @@
+/* Stand-in for the game's squid: a living entity of its own kind. */
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class Squid extends LivingEntity {
+    public Squid(EntityType<? extends Squid> type, Level level) {
+        super(level);
+    }
+}
