@@ -23,6 +23,12 @@ import com.ralvetix.blocks.TerrainBlocksSpace;
 import com.ralvetix.blocks.ore.CelestialOresSpace;
 import com.ralvetix.config.SpaceConfigSchema;
 import com.ralvetix.entity.MobsSpace;
+import com.ralvetix.inventory.FluidContainersSpace;
+import com.ralvetix.inventory.fluid.FluidsSpace;
+import com.ralvetix.inventory.recipes.AlkylationRecipes;
+import com.ralvetix.inventory.recipes.AtmosphereRecipes;
+import com.ralvetix.inventory.recipes.CryoRecipes;
+import com.ralvetix.inventory.recipes.VacuumCircuitRecipes;
 import com.ralvetix.items.ComponentItemsSpace;
 import com.ralvetix.items.ConsumableItemsSpace;
 import com.ralvetix.items.FoodItemsSpace;
@@ -47,6 +53,7 @@ import com.selnera.hazard.HazardSystem;
 import com.selnera.inventory.BlockItemContents;
 import com.selnera.inventory.MachineInventoryLayout;
 import com.selnera.inventory.container.ModMenus;
+import com.selnera.inventory.fluid.NTMFluids;
 import com.selnera.inventory.recipes.LegacyBlastFurnaceRecipes;
 import com.selnera.inventory.recipes.ingredient.HbmMatchersIngredient;
 import com.selnera.inventory.recipes.ingredient.HbmRecipeIngredient;
@@ -80,14 +87,16 @@ public final class RalveTix {
             // the core's
             ModBlocks.class, ModItems.class, ModDataComponents.class, ModBlockEntities.class, ModMenus.class,
             ModSounds.class, ConsumableRegistry.class, Equippable.class, ArmorModHandler.class, ItemBattery.class, ItemRBMKPellet.class,
+            NTMFluids.class,
             // the mod's
-            ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
+            FluidsSpace.class, ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
             ModBlocksSpace.class, TerrainBlocksSpace.class, MaterialBlocksSpace.class, FloraBlocksSpace.class, CelestialOresSpace.class,
             BombBlocksSpace.class, CapacitorBlocksSpace.class, IndustryBlocksSpace.class, SkyBlocksSpace.class, AtmosphereBlocksSpace.class,
             RocketryBlocksSpace.class, StationBlocksSpace.class,
             ModBlockEntitiesSpace.class, IndustryBlockEntitiesSpace.class, SkyBlockEntitiesSpace.class, StationBlockEntitiesSpace.class,
             TerrainItemsSpace.class, ConsumableItemsSpace.class, FoodItemsSpace.class, FuelItemsSpace.class, ComponentItemsSpace.class,
-            MobItemsSpace.class, ArmorModsSpace.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class
+            MobItemsSpace.class, ArmorModsSpace.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
+            FluidContainersSpace.class
     };
 
     public RalveTix(IEventBus modBus) {
@@ -102,7 +111,8 @@ public final class RalveTix {
         REG.register(modBus);
         HbmRecipeIngredient.subscribe(modBus);
         HbmMatchersIngredient.subscribe(modBus);
-        GenericRecipes.subscribe(modBus, LegacyBlastFurnaceRecipes.INSTANCE);
+        GenericRecipes.subscribe(modBus, LegacyBlastFurnaceRecipes.INSTANCE,
+                AlkylationRecipes.INSTANCE, AtmosphereRecipes.INSTANCE, CryoRecipes.INSTANCE, VacuumCircuitRecipes.INSTANCE);
         NeoForgeNetwork.register(modBus);
         NeoForgeRegistrar.register(modBus);
         ConfigStore.register(new SpaceConfigSchema());

@@ -9,9 +9,11 @@ package com.ralvetix.blocks;
 import com.selnera.registration.Reg;
 import com.ralvetix.RalveTix;
 
+import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.MapColor;
 
 public final class TerrainBlocksSpace {
@@ -33,6 +35,18 @@ public final class TerrainBlocksSpace {
     public static final Reg.Handle<Block> GEYSIR_CHLORIC = rock("geysir_chloric");
     public static final Reg.Handle<Block> VINYL_PLANKS = planks("vinyl_planks");
     public static final Reg.Handle<Block> PVC_PLANKS = planks("pvc_planks");
+
+    /** The placeable liquids: each a source fluid of its own, apart from the shared fluid of the same substance. */
+    public static final PlaceableFluid MERCURY_FLUID = liquid("mercury");
+    public static final PlaceableFluid BROMINE_FLUID = liquid("bromine");
+    public static final PlaceableFluid CCL_FLUID = liquid("ccl");
+
+    /** A liquid that can stand in the world; source() is its still fluid. */
+    public record PlaceableFluid(Reg.Handle<Fluid> source) {}
+
+    private static PlaceableFluid liquid(String name) {
+        return new PlaceableFluid(RalveTix.REG.entry(Registries.FLUID, name + "_source", Fluid::new));
+    }
 
     /** Hard ground that needs a pickaxe to drop. */
     private static Reg.Handle<Block> rock(String id) {

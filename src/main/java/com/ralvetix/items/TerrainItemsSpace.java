@@ -9,6 +9,7 @@ import com.selnera.registration.Reg;
 import com.ralvetix.RalveTix;
 
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 
 public final class TerrainItemsSpace {
 
@@ -20,4 +21,13 @@ public final class TerrainItemsSpace {
     public static final Reg.Handle<Item> PARAFFIN_SEEDS = RalveTix.REG.item("paraffin_seeds", Item::new, Item.Properties::new);
     public static final Reg.Handle<Item> BEAN_RAW = RalveTix.REG.item("bean_raw", Item::new, Item.Properties::new);
     public static final Reg.Handle<Item> TEASEEDS = RalveTix.REG.item("teaseeds", Item::new, Item.Properties::new);
+
+    /** Buckets of the placeable liquids; emptying one leaves the bucket. */
+    public static final Reg.Handle<Item> BUCKET_MERCURY = bucket("bucket_mercury");
+    public static final Reg.Handle<Item> BUCKET_BROMINE = bucket("bucket_bromine");
+    public static final Reg.Handle<Item> BUCKET_CCL = bucket("bucket_ccl");
+
+    private static Reg.Handle<Item> bucket(String name) {
+        return RalveTix.REG.item(name, Item::new, () -> new Item.Properties().stacksTo(1).craftRemainder(Items.BUCKET));
+    }
 }

@@ -31,6 +31,9 @@ public final class ModItems {
     /** The plate item of each material that has one. */
     private static final Map<NTMMaterial, Reg.Handle<Item>> PLATES = Map.of(Mats.MAT_IRON, PLATE_IRON);
 
+    /** A mug of coffee; FluidContainersSpace empties it into a mug. */
+    public static final Reg.Handle<Item> COFFEE = REG.item("coffee", Item::new, Item.Properties::new);
+
     /** The core's item families that addon families join; their own members are not part of this project. */
     public static final ItemFamily<?, ?> FLASK_INFUSION = ItemFamily.core();
     public static final ItemFamily<?, ?> WATZ_PELLET = ItemFamily.core();

@@ -1,20 +1,34 @@
 /*
- * The core's fluids.
+ * The core's fluids. Each is made at once, so code can compare against it, and registered under
+ * its name in the core's namespace when the fluid registry is filled.
  */
 package com.selnera.inventory.fluid;
 
+import com.selnera.lib.Library;
+
+import java.util.Locale;
+
+import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.material.Fluid;
 
 public final class NTMFluids {
 
     /** What burning machines vent: soot-laden smoke. */
-    public static final Fluid SMOKE = new Fluid();
-    public static final Fluid OXYGEN = new Fluid();
-    public static final Fluid CHLORINE = new Fluid();
+    public static final Fluid SMOKE = fluid("smoke");
+    public static final Fluid OXYGEN = fluid("oxygen");
+    public static final Fluid CHLORINE = fluid("chlorine");
     /** What the fluid deposits hold: crude oil, natural gas and brine. */
-    public static final Fluid OIL = new Fluid();
-    public static final Fluid GAS = new Fluid();
-    public static final Fluid BRINE = new Fluid();
+    public static final Fluid OIL = fluid("oil");
+    public static final Fluid GAS = fluid("gas");
+    public static final Fluid BRINE = fluid("brine");
+    public static final Fluid CARBONDIOXIDE = fluid("carbondioxide");
+    public static final Fluid MERCURY = fluid("mercury");
 
     private NTMFluids() {}
+
+    private static Fluid fluid(String name) {
+        Fluid fluid = new Fluid();
+        Library.REG.entry(Registries.FLUID, name.toLowerCase(Locale.ROOT), () -> fluid);
+        return fluid;
+    }
 }
