@@ -130,6 +130,41 @@ public interface Codec<A> {
         return this;
     }
 
+    /**
+     * A codec of E that names each value's kind under typeKey, written with this codec, and keeps
+     * the value's own fields beside it, read and written with the map codec of that kind.
+     */
+    @SuppressWarnings("unchecked")
+    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
+        Codec<A> self = this;
+        return new Codec<>() {
+            @Override public <T> DataResult<Pair<E, T>> decode(DynamicOps<T> ops, T input) {
+                return ops.getMap(input).flatMap(entries -> {
+                    Map<String, T> fields = new LinkedHashMap<>();
+                    for (Map.Entry<T, T> entry : entries.entrySet()) {
+                        DataResult<String> key = ops.getStringValue(entry.getKey());
+                        if (key.isError()) return DataResult.error(() -> "Map key is not a string: " + entry.getKey());
+                        fields.put(key.getOrThrow(), entry.getValue());
+                    }
+                    T kind = fields.remove(typeKey);
+                    if (kind == null) return DataResult.error(() -> "Missing field \"" + typeKey + "\"");
+                    return self.parse(ops, kind).flatMap(a -> ((MapCodec<E>) codec.apply(a)).decode(ops, fields));
+                }).map(value -> Pair.of(value, input));
+            }
+
+            @Override public <T> DataResult<T> encode(E input, DynamicOps<T> ops, T prefix) {
+                A kind = type.apply(input);
+                return self.encodeStart(ops, kind).flatMap(kindValue -> ((MapCodec<E>) codec.apply(kind))
+                        .encode(input, ops, new LinkedHashMap<>()).map(fields -> {
+                            Map<T, T> merged = new LinkedHashMap<>();
+                            merged.put(ops.createString(typeKey), kindValue);
+                            fields.forEach((key, value) -> merged.put(ops.createString(key), value));
+                            return ops.createMap(merged);
+                        }));
+            }
+        };
+    }
+
     static Codec<Integer> intRange(int min, int max) { return INT.validate(range(min, max)); }
     static Codec<Float> floatRange(float min, float max) { return FLOAT.validate(range(min, max)); }
     static Codec<Double> doubleRange(double min, double max) { return DOUBLE.validate(range(min, max)); }

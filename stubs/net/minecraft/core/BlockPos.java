@@ -1,8 +1,25 @@
-/* Stand-in for the game's block position: three integer coordinates with neighbour arithmetic. */
+/*
+ * Stand-in for the game's block position: three integer coordinates with neighbour arithmetic,
+ * compared by value. A MutableBlockPos is one whose coordinates can be set again.
+ */
 package net.minecraft.core;
 
-public record BlockPos(int x, int y, int z) {
+public class BlockPos {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
+
+    protected int x;
+    protected int y;
+    protected int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int x() { return x; }
+    public int y() { return y; }
+    public int z() { return z; }
 
     public int getX() { return x; }
     public int getY() { return y; }
@@ -15,4 +32,28 @@ public record BlockPos(int x, int y, int z) {
     public BlockPos above(int n) { return offset(0, n, 0); }
     public BlockPos below() { return below(1); }
     public BlockPos below(int n) { return offset(0, -n, 0); }
+    public BlockPos atY(int y) { return new BlockPos(x, y, z); }
+
+    /** A position that keeps these coordinates. */
+    public BlockPos immutable() { return this; }
+
+    @Override public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+    @Override public String toString() { return "BlockPos[x=" + x + ", y=" + y + ", z=" + z + "]"; }
+
+    /** A position whose coordinates are set again as a scan moves; maps keep its immutable copy. */
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() {
+            super(0, 0, 0);
+        }
+
+        public MutableBlockPos set(int x, int y, int z) {
+            this.x = x;
+            this.y = y;
+            this.z = z;
+            return this;
+        }
+
+        @Override public BlockPos immutable() { return new BlockPos(x, y, z); }
+    }
 }

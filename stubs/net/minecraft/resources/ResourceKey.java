@@ -13,12 +13,21 @@ public final class ResourceKey<T> {
         this.location = location;
     }
 
+    /** Keys are interned, as in the game: the same registry and id give the same key object. */
+    private static final java.util.Map<ResourceKey<?>, ResourceKey<?>> VALUES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
+        ResourceKey<T> key = new ResourceKey<>(registry, location);
+        return (ResourceKey<T>) VALUES.computeIfAbsent(key, k -> k);
+    }
+
     public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location, location);
+        return intern(registry.location, location);
     }
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new ResourceKey<>(ROOT, location);
+        return intern(ROOT, location);
     }
 
     public ResourceLocation location() { return location; }

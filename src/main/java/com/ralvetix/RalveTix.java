@@ -22,6 +22,8 @@ import com.ralvetix.blocks.StationBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
 import com.ralvetix.blocks.ore.CelestialOresSpace;
 import com.ralvetix.config.SpaceConfigSchema;
+import com.ralvetix.dim.CelestialHandler;
+import com.ralvetix.dim.duna.MartianBaseTypes;
 import com.ralvetix.entity.MobsSpace;
 import com.ralvetix.inventory.FluidContainersSpace;
 import com.ralvetix.inventory.fluid.FluidsSpace;
@@ -41,6 +43,8 @@ import com.ralvetix.items.tool.BombCallerItemsSpace;
 import com.ralvetix.items.tool.WandTimeItemsSpace;
 import com.ralvetix.potion.HbmPotionSpace;
 import com.ralvetix.sound.ModSoundsSpace;
+import com.ralvetix.world.OverworldFeaturesSpace;
+import com.ralvetix.world.loot.WandLootScaledNumberProvider;
 import com.selnera.backport.item.armor.Equippable;
 import com.selnera.backport.item.food.ConsumableRegistry;
 import com.selnera.blocks.ModBlockEntities;
@@ -88,15 +92,15 @@ public final class RalveTix {
             ModBlocks.class, ModItems.class, ModDataComponents.class, ModBlockEntities.class, ModMenus.class,
             ModSounds.class, ConsumableRegistry.class, Equippable.class, ArmorModHandler.class, ItemBattery.class, ItemRBMKPellet.class,
             NTMFluids.class,
-            // the mod's
-            FluidsSpace.class, ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
+            // the mod's; the celestial handler first, as its static block registers codecs, providers and payloads
+            CelestialHandler.class, FluidsSpace.class, ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
             ModBlocksSpace.class, TerrainBlocksSpace.class, MaterialBlocksSpace.class, FloraBlocksSpace.class, CelestialOresSpace.class,
             BombBlocksSpace.class, CapacitorBlocksSpace.class, IndustryBlocksSpace.class, SkyBlocksSpace.class, AtmosphereBlocksSpace.class,
             RocketryBlocksSpace.class, StationBlocksSpace.class,
             ModBlockEntitiesSpace.class, IndustryBlockEntitiesSpace.class, SkyBlockEntitiesSpace.class, StationBlockEntitiesSpace.class,
             TerrainItemsSpace.class, ConsumableItemsSpace.class, FoodItemsSpace.class, FuelItemsSpace.class, ComponentItemsSpace.class,
             MobItemsSpace.class, ArmorModsSpace.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
-            FluidContainersSpace.class
+            FluidContainersSpace.class, MartianBaseTypes.class, OverworldFeaturesSpace.class
     };
 
     public RalveTix(IEventBus modBus) {
@@ -107,6 +111,7 @@ public final class RalveTix {
                 throw new IllegalStateException(e);
             }
         }
+        WandLootScaledNumberProvider.register();
         Library.REG.register(modBus);
         REG.register(modBus);
         HbmRecipeIngredient.subscribe(modBus);

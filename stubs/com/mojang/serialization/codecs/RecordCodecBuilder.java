@@ -55,6 +55,9 @@ public final class RecordCodecBuilder<O, F> {
     public static final class Instance<O> {
         private Instance() {}
 
+        /** The constructor a record codec applies its fields to, as given. */
+        public <T> T stable(T value) { return value; }
+
         public <A> P1<O, A> group(RecordCodecBuilder<O, A> a) {
             return new P1<>(List.of(a));
         }

@@ -48,6 +48,12 @@ public final class MutableComponent implements Component {
 
     public ChatFormatting getStyle() { return style; }
 
+    // What ComponentSerialization writes: the text, whether it is a key, the arguments and siblings.
+    String text() { return text; }
+    boolean isTranslatable() { return translatable; }
+    Object[] args() { return args; }
+    List<Component> siblings() { return siblings; }
+
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder(text);

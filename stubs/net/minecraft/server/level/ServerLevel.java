@@ -1,40 +1,133 @@
 /*
  * Stand-in for the game's server level: a level that belongs to a server and ticks. Each tick
  * advances game time, runs the block ticks that are due (when the block is still there), then
- * each block entity's ticker from its block.
+ * each block entity's ticker from its block. A level made with a chunk generator makes its chunks
+ * on request (generateChunk) and is the world-generation view features write through.
  */
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkAccess;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.saveddata.DimensionDataStorage;
 
-public class ServerLevel extends Level {
+public class ServerLevel extends Level implements WorldGenLevel {
     private record ScheduledTick(BlockPos pos, Block block, long due) {}
 
     private final MinecraftServer server;
     private final List<ScheduledTick> scheduled = new ArrayList<>();
     public final RandomSource random = RandomSource.create();
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    private final ServerChunkCache chunkSource;
 
     public RandomSource getRandom() { return random; }
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
-        super(dimension, false);
-        this.server = server;
+        this(server, dimension, null);
     }
 
+    /** A level whose chunks come from generator. */
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator) {
+        super(dimension, false);
+        this.server = server;
+        this.chunkSource = new ServerChunkCache(generator, server == null ? 0L : server.getWorldSeed());
+    }
+
+    /** The chunks filled from the generator so far, by position. */
+    private final Map<ChunkPos, ChunkAccess> generated = new HashMap<>();
+    private final Set<ChunkPos> decorated = new HashSet<>();
+
+    @Override
+    public ServerLevel getLevel() { return this; }
+
+    @Override
+    public long getSeed() { return server == null ? 0L : server.getWorldSeed(); }
+
+    /** A level without a generator has every chunk; one with a generator has those generateChunk filled. */
+    @Override
+    public boolean hasChunk(int chunkX, int chunkZ) {
+        return chunkSource.getGenerator() == null || generated.containsKey(new ChunkPos(chunkX, chunkZ));
+    }
+
+    /** Whether every chunk touching the block rectangle from minX, minZ to maxX, maxZ is there. */
+    public boolean hasChunksAt(int minX, int minZ, int maxX, int maxZ) {
+        for (int chunkX = minX >> 4; chunkX <= maxX >> 4; chunkX++) {
+            for (int chunkZ = minZ >> 4; chunkZ <= maxZ >> 4; chunkZ++) {
+                if (!hasChunk(chunkX, chunkZ)) return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Generates the chunk as the game would before a player sees it: the chunk and its eight
+     * neighbours get their terrain from the generator where they have none yet (written straight
+     * into the level, with no block updates), then the chunk is decorated, once.
+     */
+    public void generateChunk(int chunkX, int chunkZ) {
+        ChunkGenerator generator = chunkSource.getGenerator();
+        if (generator == null) throw new IllegalStateException(dimension().location() + " has no chunk generator");
+        for (int dx = -1; dx <= 1; dx++) {
+            for (int dz = -1; dz <= 1; dz++) fillChunk(generator, new ChunkPos(chunkX + dx, chunkZ + dz));
+        }
+        ChunkPos pos = new ChunkPos(chunkX, chunkZ);
+        if (decorated.add(pos)) {
+            // as in the game's generation region, the random features get follows from the world seed and the chunk
+            random.setSeed(getSeed() ^ (chunkX * 0x5DEECE66DL + chunkZ * 0x2545F4914F6CDD1DL));
+            generator.applyBiomeDecoration(this, generated.get(pos));
+        }
+    }
+
+    private void fillChunk(ChunkGenerator generator, ChunkPos pos) {
+        if (generated.containsKey(pos)) return;
+        ChunkAccess chunk = new ChunkAccess(pos, generator.getMinY(), generator.getGenDepth());
+        generator.fillFromNoise(chunkSource.randomState(), chunk).join();
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                for (int y = chunk.getMinY(); y < chunk.getMinY() + chunk.getHeight(); y++) {
+                    BlockPos at = new BlockPos(pos.getMinBlockX() + x, y, pos.getMinBlockZ() + z);
+                    BlockState state = chunk.getBlockState(at);
+                    if (!state.isAir()) blocks.put(at, state);
+                }
+            }
+        }
+        generated.put(pos, chunk);
+    }
+
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+
     public MinecraftServer getServer() { return server; }
+
+    /** The players among the level's entities. */
+    public List<ServerPlayer> players() {
+        List<ServerPlayer> players = new ArrayList<>();
+        for (Entity entity : entities) if (entity instanceof ServerPlayer player) players.add(player);
+        return players;
+    }
+
+    public Iterable<Entity> getAllEntities() { return List.copyOf(entities); }
+
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
 
     public void scheduleTick(BlockPos pos, Block block, int delay) {
         scheduled.add(new ScheduledTick(pos, block, gameTime + delay));

@@ -1,10 +1,13 @@
 /* Stand-in for the game's server-side player: a player in a server level who can open menus. */
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import io.netty.buffer.Unpooled;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
 
@@ -16,6 +19,21 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
+
+    /** The game packets the server sent this player, in order; the stand-in has no client to apply them. */
+    public final List<Packet<?>> receivedPackets = new ArrayList<>();
+
+    /** Moves the player to x, y, z in level, looking along yRot and xRot, taking it from its old level's entities into the new one's. */
+    public void teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        if (level() != level) {
+            level().getEntities().remove(this);
+            setLevel(level);
+            level.addFreshEntity(this);
+        }
+        setPos(x, y, z);
+        setYRot(yRot);
+        setXRot(xRot);
+    }
 
     /** Opens the provider's menu; extraData writes what the client side's menu factory reads. */
     public void openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {

@@ -1,6 +1,7 @@
 /* Stand-in for the game's entity: a position in a level. */
 package net.minecraft.world.entity;
 
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -57,6 +58,41 @@ public abstract class Entity {
     public void setXRot(float xRot) { this.xRot = xRot; }
 
     public void setYRot(float yRot) { this.yRot = yRot; }
+
+    public float getXRot() { return xRot; }
+
+    public float getYRot() { return yRot; }
+
+    /** Ticks the entity has lived; whatever ticks the entity counts them. */
+    public int tickCount;
+    private final RandomSource random = RandomSource.create();
+    private Entity vehicle;
+    private boolean noGravity;
+
+    public RandomSource getRandom() { return random; }
+
+    public int getBlockX() { return (int) Math.floor(x); }
+
+    public int getBlockZ() { return (int) Math.floor(z); }
+
+    /** What the entity rides, or null. */
+    public Entity getVehicle() { return vehicle; }
+
+    public boolean startRiding(Entity vehicle) {
+        if (vehicle == this) return false;
+        this.vehicle = vehicle;
+        return true;
+    }
+
+    public boolean isNoGravity() { return noGravity; }
+
+    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
+
+    /** The pull the entity falls with, in blocks per tick each tick: none when gravity is off. */
+    public final double getGravity() { return noGravity ? 0.0 : getDefaultGravity(); }
+
+    /** A plain entity does not fall; kinds that do say how fast. */
+    protected double getDefaultGravity() { return 0.0; }
 
     /** The unit vector the entity looks along, from its pitch (xRot) and yaw (yRot) in degrees. */
     public Vec3 getLookAngle() {

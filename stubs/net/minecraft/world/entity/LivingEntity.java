@@ -1,6 +1,8 @@
 /* Stand-in for the game's living entity. */
 package net.minecraft.world.entity;
 
+import com.ralvetix.mixin.AccessorLivingEntity;
+
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,12 +14,20 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public abstract class LivingEntity extends Entity {
+/** Implements the mod's jump accessor itself until mixins are applied (a later issue). */
+public abstract class LivingEntity extends Entity implements AccessorLivingEntity {
     private float health = getMaxHealth();
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     /** Forward movement input, from -1 (backward) to 1 (forward). */
     public float zza;
+    /** Whether the entity is trying to jump (the jump key, for a player). */
+    protected boolean jumping;
+
+    public void setJumping(boolean jumping) { this.jumping = jumping; }
+
+    @Override
+    public boolean ralvetix$isJumping() { return jumping; }
 
     protected LivingEntity(Level level) {
         super(level);

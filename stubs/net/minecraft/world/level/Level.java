@@ -27,7 +27,7 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class Level implements BlockGetter {
+public abstract class Level implements BlockGetter, LevelHeightAccessor {
     public static final ResourceKey<Registry<Level>> DIMENSION_REGISTRY =
             ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("dimension"));
     public static final ResourceKey<Level> OVERWORLD =
@@ -35,7 +35,7 @@ public abstract class Level implements BlockGetter {
 
     private final ResourceKey<Level> dimension;
     public final boolean isClientSide;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     protected long gameTime;
@@ -55,6 +55,35 @@ public abstract class Level implements BlockGetter {
 
     public int getMinY() { return -64; }
 
+    /** The lowest y a block can be placed at, by its older name. */
+    public int getMinBuildHeight() { return getMinY(); }
+
+    /** The highest y a block can be placed at. */
+    public int getMaxY() { return 319; }
+
+    @Override
+    public int getHeight() { return getMaxY() - getMinY() + 1; }
+
+    /** The y just above the highest block at x, z that the heightmap type counts (getMinY when there is none). */
+    public int getHeight(net.minecraft.world.level.levelgen.Heightmap.Types type, int x, int z) {
+        for (int y = getMaxY(); y >= getMinY(); y--) {
+            if (type.isOpaque().test(getBlockState(new BlockPos(x, y, z)))) return y + 1;
+        }
+        return getMinY();
+    }
+
+    private float rainLevel;
+    private float thunderLevel;
+
+    /** How hard it rains, from 0 to 1; the stand-in has no partial ticks, so partialTick is not used. */
+    public float getRainLevel(float partialTick) { return rainLevel; }
+
+    public void setRainLevel(float level) { rainLevel = Math.max(0.0F, Math.min(1.0F, level)); }
+
+    public float getThunderLevel(float partialTick) { return thunderLevel; }
+
+    public void setThunderLevel(float level) { thunderLevel = Math.max(0.0F, Math.min(1.0F, level)); }
+
     @Override
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
@@ -67,6 +96,7 @@ public abstract class Level implements BlockGetter {
      * it changed. flags are not used.
      */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        pos = pos.immutable();
         BlockState old = getBlockState(pos);
         if (old.equals(state)) return false;
         Block block = state.getBlock();

@@ -3,16 +3,19 @@
  * loader's part: it loads the game's own content, creates the mod bus, constructs the mod, posts
  * the registration events (one per registry), the data-pack registry and payload-handler events,
  * the common and client setup events and the menu-screen event, then builds a plain server with
- * the overworld and posts the server's about-to-start event. main starts the mod, runs a few
- * server ticks and prints what was registered.
+ * the overworld and the space dimensions that ship a dimension file, and posts the server's
+ * about-to-start event. main starts the mod, runs a few server ticks and prints what was
+ * registered, and a column of a generated chunk of each space dimension.
  */
 package net.neoforged.fml.loading;
 
 import com.ralvetix.RalveTix;
+import com.ralvetix.dim.SolarSystem;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -65,6 +68,14 @@ public final class StandInLoader {
         modBus.post(new RegisterMenuScreensEvent());
         MinecraftServer server = new MinecraftServer();
         server.addLevel(Level.OVERWORLD);
+        // The space dimensions that ship a dimension file.
+        for (SolarSystem.Body body : SolarSystem.Body.values()) {
+            ResourceKey<Level> dimension = body.getDimension();
+            if (dimension != null && !dimension.equals(Level.OVERWORLD) && StandInLoader.class.getResource(
+                    "/data/" + dimension.location().getNamespace() + "/dimension/" + dimension.location().getPath() + ".json") != null) {
+                server.loadDimension(dimension);
+            }
+        }
         ServerLifecycleHooks.setCurrentServer(server);
         NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         return server;
@@ -83,6 +94,21 @@ public final class StandInLoader {
         System.out.print("  levels:");
         for (var level : server.getAllLevels()) System.out.print(" " + level.dimension().location());
         System.out.println();
+        for (var level : server.getAllLevels()) {
+            if (level.dimension().equals(Level.OVERWORLD)) continue;
+            level.generateChunk(0, 0);
+            StringBuilder column = new StringBuilder();
+            String run = null;
+            int top = 0;
+            for (int y = level.getMaxY(); y >= level.getMinY() - 1; y--) {
+                String block = y < level.getMinY() ? null : BuiltInRegistries.BLOCK.getKey(level.getBlockState(new BlockPos(8, y, 8)).getBlock()).getPath();
+                if (block != null && block.equals(run)) continue;
+                if (run != null && !run.equals("air")) column.append(" ").append(top).append("..").append(y + 1).append(" ").append(run).append(";");
+                run = block;
+                top = y;
+            }
+            System.out.println("  " + level.dimension().location() + " column at 8,8, top to bottom:" + column);
+        }
         System.out.println("  server ticks run: " + server.getTickCount());
     }
 }

@@ -24,6 +24,8 @@ public final class TerrainBlocksSpace {
     public static final Reg.Handle<Block> EVE_ROCK = rock("eve_rock");
     public static final Reg.Handle<Block> EVE_SILT = loose("eve_silt");
     public static final Reg.Handle<Block> IKE_REGOLITH = loose("ike_regolith");
+    /** The Mun's rock, its world generator's stone. */
+    public static final Reg.Handle<Block> MOON_ROCK = rock("moon_rock");
     public static final Reg.Handle<Block> LAYTHE_SILT = loose("laythe_silt");
     public static final Reg.Handle<Block> LAYTHE_ROOT = RalveTix.REG.blockItem("laythe_root", Block::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(0.5F, 1.0F).sound(SoundType.WOOD));
@@ -33,6 +35,9 @@ public final class TerrainBlocksSpace {
     public static final Reg.Handle<Block> VINYL_SAND = loose("vinyl_sand");
     /** Tekto's chloric geyser block, set into its volcanoes by the world generator. */
     public static final Reg.Handle<Block> GEYSIR_CHLORIC = rock("geysir_chloric");
+    /** The carbon tetrachloride that stands in Tekto's seas, laid by the world generator; no item, no collision. */
+    public static final Reg.Handle<Block> CCL_BLOCK = RalveTix.REG.block("ccl_block", Block::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.WATER).replaceable().noCollission());
     public static final Reg.Handle<Block> VINYL_PLANKS = planks("vinyl_planks");
     public static final Reg.Handle<Block> PVC_PLANKS = planks("pvc_planks");
 

@@ -1,17 +1,147 @@
 /*
- * The celestial bodies as the running game sees them. So far it answers two questions: whether a
- * level is the orbital dimension, where the space stations are, and the gravity an entity feels.
+ * The celestial bodies of the solar system: the star, its planets and their moons, each with its
+ * figures (mass, radius, distance from its parent), its satellites and its traits. A body's traits
+ * live in the solar-system saved data on a server and in the synced copy on a client; a body
+ * neither knows starts from its default traits. Levels map to bodies by dimension: orbit is its own
+ * place, and every level that is no body's dimension counts as the home world.
  */
 package com.ralvetix.dim;
 
+import com.ralvetix.dim.trait.CBT_Atmosphere;
+import com.ralvetix.dim.trait.CelestialBodyTrait;
+import com.ralvetix.inventory.fluid.FluidsSpace;
+import com.selnera.inventory.fluid.NTMFluids;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.material.Fluid;
+
+import org.jspecify.annotations.Nullable;
 
 public class CelestialBody {
 
     /** The id of the orbital dimension: the mod's namespace and the orbit body's name. */
     private static final ResourceLocation ORBIT = ResourceLocation.fromNamespaceAndPath("ralvetix", SolarSystem.Body.ORBIT.name);
+
+    /** The gravitational constant, in m³/(kg·s²). */
+    private static final double G = 6.674e-11;
+    /**
+     * The game's own pull in the units getGravity returns, where a gravity of g pulls g / 20 blocks
+     * per tick each tick: the game's 0.08 is 1.6, and the home world has exactly that.
+     */
+    private static final float GAME_GRAVITY = 1.6F;
+
+    private static final List<CelestialBody> BODIES = new ArrayList<>();
+
+    // Figures of the bodies: mass in kg, radius and semi-major axis of the orbit in km (Sarnus and
+    // Tekto approximate). Bodies with a dimension can be landed on; the star and the gas giants
+    // have none.
+    private static final CelestialBody KERBOL = new CelestialBody("kerbol", null, null, 1.7565459e28, 261600, 0);
+    private static final CelestialBody MOHO = new CelestialBody("moho", SolarSystem.Body.MOHO, KERBOL, 2.5263314e21, 250, 5263138.304);
+    private static final CelestialBody EVE = new CelestialBody("eve", SolarSystem.Body.EVE, KERBOL, 1.2243980e23, 700, 9832684.544)
+            .atmosphere(() -> NTMFluids.CARBONDIOXIDE, 5.0);
+    private static final CelestialBody KERBIN = new CelestialBody("kerbin", SolarSystem.Body.KERBIN, KERBOL, 5.2915158e22, 600, 13599840.256)
+            .atmosphere(FluidsSpace::earthair, 1.0);
+    private static final CelestialBody MUN = new CelestialBody("mun", SolarSystem.Body.MUN, KERBIN, 9.7599066e20, 200, 12000);
+    private static final CelestialBody MINMUS = new CelestialBody("minmus", SolarSystem.Body.MINMUS, KERBIN, 2.6457580e19, 60, 47000);
+    private static final CelestialBody DUNA = new CelestialBody("duna", SolarSystem.Body.DUNA, KERBOL, 4.5154270e21, 320, 20726155.264)
+            .atmosphere(FluidsSpace::dunaair, 0.066);
+    private static final CelestialBody IKE = new CelestialBody("ike", SolarSystem.Body.IKE, DUNA, 2.7821615e20, 130, 3200);
+    private static final CelestialBody DRES = new CelestialBody("dres", SolarSystem.Body.DRES, KERBOL, 3.2190937e20, 138, 40839348.203);
+    private static final CelestialBody JOOL = new CelestialBody("jool", null, KERBOL, 4.2332127e24, 6000, 68773560.320);
+    private static final CelestialBody LAYTHE = new CelestialBody("laythe", SolarSystem.Body.LAYTHE, JOOL, 2.9397311e22, 500, 27184)
+            .atmosphere(FluidsSpace::earthair, 0.6);
+    private static final CelestialBody SARNUS = new CelestialBody("sarnus", null, KERBOL, 3.3e24, 5300, 125798522);
+    private static final CelestialBody TEKTO = new CelestialBody("tekto", SolarSystem.Body.TEKTO, SARNUS, 1.2e21, 245, 97700)
+            .atmosphere(FluidsSpace::tektoair, 1.0);
+
+    /** The body's name in lower case, as in ids and saved data: "kerbin", "mun"... */
+    public final String name;
+    /** Where the body is among the mod's places, or null for the star and the gas giants. */
+    private final SolarSystem.@Nullable Body type;
+    /** The body's dimension, or null when it cannot be landed on. */
+    public final @Nullable ResourceKey<Level> dimension;
+    public final @Nullable CelestialBody parent;
+    public final List<CelestialBody> satellites = new ArrayList<>();
+    public final double massKg;
+    public final double radiusKm;
+    public final double semiMajorAxisKm;
+    /** The air a body starts with, made afresh for every new set of default traits. */
+    private @Nullable Supplier<Fluid> atmosphereFluid;
+    private double atmospherePressure;
+
+    private CelestialBody(String name, SolarSystem.@Nullable Body type, @Nullable CelestialBody parent, double massKg, double radiusKm, double semiMajorAxisKm) {
+        this.name = name;
+        this.type = type;
+        this.dimension = type == null ? null : type.getDimension();
+        this.parent = parent;
+        this.massKg = massKg;
+        this.radiusKm = radiusKm;
+        this.semiMajorAxisKm = semiMajorAxisKm;
+        if (parent != null) parent.satellites.add(this);
+        BODIES.add(this);
+    }
+
+    private CelestialBody atmosphere(Supplier<Fluid> fluid, double pressure) {
+        this.atmosphereFluid = fluid;
+        this.atmospherePressure = pressure;
+        return this;
+    }
+
+    /** Surface gravity in m/s²: G·M/r². */
+    public double getSurfaceGravity() {
+        double radius = radiusKm * 1000.0;
+        return G * massKg / (radius * radius);
+    }
+
+    /** Every body, parents before their satellites; the order is the same on server and client. */
+    public static List<CelestialBody> getAllBodies() {
+        return Collections.unmodifiableList(BODIES);
+    }
+
+    /** The bodies one can land on: those with a dimension. */
+    public static List<CelestialBody> getLandableBodies() {
+        List<CelestialBody> landable = new ArrayList<>();
+        for (CelestialBody body : BODIES) {
+            if (body.dimension != null) landable.add(body);
+        }
+        return landable;
+    }
+
+    /** The body for a place, or null for the orbit. */
+    static @Nullable CelestialBody of(SolarSystem.Body type) {
+        for (CelestialBody body : BODIES) {
+            if (body.type == type) return body;
+        }
+        return null;
+    }
+
+    /** The body whose dimension this is; any other dimension is on the home world. */
+    static CelestialBody byDimension(ResourceKey<Level> dimension) {
+        for (CelestialBody body : BODIES) {
+            if (dimension.equals(body.dimension)) return body;
+        }
+        return KERBIN;
+    }
+
+    /** The body the level is on; orbit and every level that is no body's dimension give the home world. */
+    public static CelestialBody getBody(Level level) {
+        return level == null ? KERBIN : byDimension(level.dimension());
+    }
+
+    /** The place the level is: ORBIT in orbit, otherwise the place of its body. */
+    public static SolarSystem.Body getEnum(Level level) {
+        if (inOrbit(level)) return SolarSystem.Body.ORBIT;
+        return getBody(level).type;
+    }
 
     /** Whether the level is the orbital dimension. */
     public static boolean inOrbit(Level level) {
@@ -19,10 +149,77 @@ public class CelestialBody {
     }
 
     /**
-     * The gravity factor where the entity is: 1 is normal, 0 none. Least behaviour until the body
-     * model exists: every level counts as no body's, which has normal gravity.
+     * The gravity where the entity is, in units where g pulls g / 20 blocks per tick each tick: 0 in
+     * orbit, otherwise the surface gravity of its level's body, scaled so the home world has the
+     * game's own 1.6.
      */
     public static float getGravity(LivingEntity entity) {
-        return 1.0F;
+        Level level = entity.level();
+        if (inOrbit(level)) return 0.0F;
+        return (float) (getBody(level).getSurfaceGravity() / KERBIN.getSurfaceGravity() * GAME_GRAVITY);
+    }
+
+    /** The trait of the class on the level's body, or null. */
+    public static <T extends CelestialBodyTrait> @Nullable T getTrait(Level level, Class<T> clazz) {
+        return getBody(level).getTrait(clazz);
+    }
+
+    public <T extends CelestialBodyTrait> @Nullable T getTrait(Class<T> clazz) {
+        return clazz.cast(currentTraits().get(clazz));
+    }
+
+    /**
+     * The body's live traits: the saved data's on a server (filled with the defaults on first use),
+     * else the client's synced copy, else a fresh set of defaults.
+     */
+    public HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> currentTraits() {
+        SolarSystemWorldSavedData data = SolarSystemWorldSavedData.published();
+        if (data != null) {
+            HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> traits = data.getTraits(name);
+            if (traits == null) {
+                traits = defaultTraits();
+                data.setTraits(name, traits);
+            }
+            return traits;
+        }
+        HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> synced = SolarSystemWorldSavedData.clientTraits().get(name);
+        return synced != null ? synced : defaultTraits();
+    }
+
+    /** A copy of the trait map to change and hand back to setTraits; the traits in it are the live ones. */
+    public HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> getTraits() {
+        return new HashMap<>(currentTraits());
+    }
+
+    /** Replaces the body's traits, in the saved data on a server (marking it dirty) or in the client copy. */
+    public void setTraits(HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> traits) {
+        SolarSystemWorldSavedData data = SolarSystemWorldSavedData.published();
+        if (data != null) {
+            data.setTraits(name, traits);
+        } else {
+            SolarSystemWorldSavedData.clientTraits().put(name, traits);
+        }
+    }
+
+    private HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> defaultTraits() {
+        HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> traits = new HashMap<>();
+        if (atmosphereFluid != null) {
+            CBT_Atmosphere atmosphere = new CBT_Atmosphere();
+            atmosphere.fluids.add(new CBT_Atmosphere.FluidEntry(atmosphereFluid.get(), atmospherePressure));
+            traits.put(CBT_Atmosphere.class, atmosphere);
+        }
+        return traits;
+    }
+
+    /**
+     * One step of atmospheric chemistry on the traits; true when they changed. Least behaviour: no
+     * reactions are defined yet, so nothing changes.
+     */
+    public static boolean updateChemistry(HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> traits) {
+        return false;
+    }
+
+    /** Advances the swarms orbiting the bodies. Least behaviour: nothing launches swarms yet, so there are none to move. */
+    public static void updateSwarms() {
     }
 }

@@ -101,6 +101,15 @@ public final class CelestialHandler {
         SpaceChunkGenerators.register("ralvetix:duna", ChunkProviderDuna.CODEC);
         WorldGeneratorCelestial.register(1, SpaceDimensions.DUNA, new WorldGeneratorDuna());
 
+        WorldProviderCelestial.register(new com.ralvetix.dim.laythe.WorldProviderLaythe());
+        WorldChunkManagerCelestial.register(SpaceDimensions.LAYTHE.location(), com.ralvetix.dim.laythe.WorldProviderLaythe::createBiomeGenerators);
+        SpaceChunkGenerators.register("ralvetix:laythe", com.ralvetix.dim.laythe.ChunkProviderLaythe.CODEC);
+        WorldGeneratorCelestial.register(1, SpaceDimensions.LAYTHE, new com.ralvetix.dim.laythe.WorldGeneratorLaythe());
+
+        WorldProviderCelestial.register(new com.ralvetix.dim.tekto.WorldProviderTekto());
+        WorldChunkManagerCelestial.register(SpaceDimensions.TEKTO.location(), com.ralvetix.dim.tekto.WorldProviderTekto::createBiomeGenerators);
+        SpaceChunkGenerators.register("ralvetix:tekto", com.ralvetix.dim.tekto.ChunkProviderTekto.CODEC);
+
         // Publishing the saved data is tied to the overworld load, so it happens once per server
         // start rather than once per dimension.
         NeoForgeServerEvents.onLevelLoad(level -> {

@@ -15,6 +15,8 @@ public final class SpacePlayerProps {
 
     /** Nothing in the tree raises it yet. */
     private int nitanCount;
+    /** Whether the player was already sent to Duna on joining a martian world. */
+    private boolean warped;
 
     private SpacePlayerProps() {}
 
@@ -26,5 +28,13 @@ public final class SpacePlayerProps {
 
     public static int getNitanCount(Player player) {
         return getData(player).nitanCount;
+    }
+
+    public static boolean hasWarped(Player player) {
+        return getData(player).warped;
+    }
+
+    public static void setWarped(Player player, boolean warped) {
+        getData(player).warped = warped;
     }
 }

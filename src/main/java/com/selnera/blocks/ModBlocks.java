@@ -3,6 +3,7 @@
  */
 package com.selnera.blocks;
 
+import com.selnera.blocks.bomb.BlockVolcano;
 import com.selnera.blocks.generic.BlockHazardFalling;
 import com.selnera.blocks.machine.MachineDiFurnace;
 import com.selnera.blocks.machine.MachineDiFurnaceExtension;
@@ -33,6 +34,64 @@ public final class ModBlocks {
     /** Gas blocks released by outgassing ores: no item, no collision, replaced by whatever is placed there. */
     public static final Reg.Handle<Block> GAS_RADON = REG.block("gas_radon", Block::new, ModBlocks::gas);
     public static final Reg.Handle<Block> GAS_ASBESTOS = REG.block("gas_asbestos", Block::new, ModBlocks::gas);
+
+    /** Resource stones that lie in strata and caves of the celestial bodies, and the sulfur cave dripstones. */
+    public static final Reg.Handle<Block> STONE_RESOURCE_HEMATITE = REG.blockItem("stone_resource_hematite", Block::new, ModBlocks::stone);
+    public static final Reg.Handle<Block> STONE_RESOURCE_BAUXITE = REG.blockItem("stone_resource_bauxite", Block::new, ModBlocks::stone);
+    public static final Reg.Handle<Block> STONE_RESOURCE_MALACHITE = REG.blockItem("stone_resource_malachite", Block::new, ModBlocks::stone);
+    public static final Reg.Handle<Block> STONE_RESOURCE_SULFUR = REG.blockItem("stone_resource_sulfur", Block::new, ModBlocks::stone);
+    public static final Reg.Handle<Block> STALACTITE_SULFUR = REG.blockItem("stalactite_sulfur", Block::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F).noOcclusion());
+    public static final Reg.Handle<Block> STALAGMITE_SULFUR = REG.blockItem("stalagmite_sulfur", Block::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F).noOcclusion());
+    /** Fluid blocks that world generation counts as water. */
+    public static final Reg.Handle<Block> SULFURIC_ACID_BLOCK = REG.block("sulfuric_acid_block", Block::new, ModBlocks::fluid);
+    public static final Reg.Handle<Block> SCHRABIDIC_BLOCK = REG.block("schrabidic_block", Block::new, ModBlocks::fluid);
+    /** Deep rock and the deposits set into it low in the world, and the rare ores decoration places. */
+    public static final Reg.Handle<Block> STONE_DEPTH = REG.blockItem("stone_depth", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> CLUSTER_DEPTH_IRON = REG.blockItem("cluster_depth_iron", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> CLUSTER_DEPTH_TITANIUM = REG.blockItem("cluster_depth_titanium", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> CLUSTER_DEPTH_TUNGSTEN = REG.blockItem("cluster_depth_tungsten", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_DEPTH_CINNABAR = REG.blockItem("ore_depth_cinnabar", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_DEPTH_ZIRCONIUM = REG.blockItem("ore_depth_zirconium", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_DEPTH_BORAX = REG.blockItem("ore_depth_borax", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_ALEXANDRITE = REG.blockItem("ore_alexandrite", Block::new, ModBlocks::ore);
+    /** The keyhole stone celestial decoration sets deep in the ground, found by its id "hbm:stone_keyhole". */
+    /** Basalt, which the bodies' generators look up by id. */
+    public static final Reg.Handle<Block> BASALT = REG.blockItem("basalt", Block::new, ModBlocks::stone);
+    public static final Reg.Handle<Block> STONE_KEYHOLE = REG.blockItem("stone_keyhole", Block::new, ModBlocks::stone);
+    /** The Mun's loose ground, which the Mun's generator lays over its rock. */
+    public static final Reg.Handle<Block> MOON_TURF = REG.blockItem("moon_turf", Block::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F));
+    /** Moho's volcano core, and the basalt ores and nether geyser Moho's decoration places (some found by id). */
+    public static final Reg.Handle<BlockVolcano> VOLCANO_CORE = REG.blockItem("volcano_core", BlockVolcano::new, ModBlocks::stone);
+    public static final Reg.Handle<Block> ORE_BASALT_SULFUR = REG.blockItem("ore_basalt_sulfur", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_BASALT_FLUORITE = REG.blockItem("ore_basalt_fluorite", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_BASALT_ASBESTOS = REG.blockItem("ore_basalt_asbestos", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_BASALT_GEM = REG.blockItem("ore_basalt_gem", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> ORE_BASALT_MOLYSITE = REG.blockItem("ore_basalt_molysite", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<Block> GEYSIR_NETHER = REG.blockItem("geysir_nether", Block::new, ModBlocks::stone);
+    /** Slaked sellafield rock, and the dead plant, grass and flower that oil cracks leave behind. */
+    public static final Reg.Handle<Block> SELLAFIELD_SLAKED = REG.blockItem("sellafield_slaked", Block::new, ModBlocks::stone);
+    public static final Reg.Handle<Block> PLANT_DEAD = REG.blockItem("plant_dead", Block::new, ModBlocks::plant);
+    public static final Reg.Handle<Block> PLANT_DEAD_GRASS = REG.blockItem("plant_dead_grass", Block::new, ModBlocks::plant);
+    public static final Reg.Handle<Block> PLANT_DEAD_FLOWER = REG.blockItem("plant_dead_flower", Block::new, ModBlocks::plant);
+
+    private static BlockBehaviour.Properties plant() {
+        return BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollission().instabreak().replaceable();
+    }
+
+    private static BlockBehaviour.Properties stone() {
+        return BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(1.5F, 10.0F).requiresCorrectToolForDrops();
+    }
+
+    private static BlockBehaviour.Properties ore() {
+        return BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(3.0F, 6.0F).requiresCorrectToolForDrops();
+    }
+
+    private static BlockBehaviour.Properties fluid() {
+        return BlockBehaviour.Properties.of().mapColor(MapColor.WATER).replaceable().noCollission();
+    }
 
     private static BlockBehaviour.Properties gas() {
         return BlockBehaviour.Properties.of().replaceable().noCollission();

@@ -17,6 +17,7 @@ import java.util.function.Consumer;
 import static com.selnera.lib.Library.REG;
 
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
 
 public final class ModItems {
 
@@ -30,6 +31,10 @@ public final class ModItems {
 
     /** The plate item of each material that has one. */
     private static final Map<NTMMaterial, Reg.Handle<Item>> PLATES = Map.of(Mats.MAT_IRON, PLATE_IRON);
+
+    /** The ore brought up from a bedrock deposit, before it is sorted into a body's kinds; stacks are made of it directly. */
+    private static final Reg.Handle<Item> BEDROCK_ORE_BASE_ITEM = REG.item("bedrock_ore_base", Item::new, Item.Properties::new);
+    public static final ItemLike BEDROCK_ORE_BASE = () -> BEDROCK_ORE_BASE_ITEM.get();
 
     /** A mug of coffee; FluidContainersSpace empties it into a mug. */
     public static final Reg.Handle<Item> COFFEE = REG.item("coffee", Item::new, Item.Properties::new);

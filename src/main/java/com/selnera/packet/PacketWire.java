@@ -8,6 +8,7 @@ package com.selnera.packet;
 import com.selnera.handler.threading.TargetPoint;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.PacketDistributor;
 
@@ -21,6 +22,13 @@ public final class PacketWire {
 
     public static void sendToAll(CustomPacketPayload payload) {
         PacketDistributor.sendToAllPlayers(payload);
+    }
+
+    /** Sends payload to every player in the level. */
+    public static void sendToDimension(CustomPacketPayload payload, ServerLevel level) {
+        for (ServerPlayer player : level.getServer().getPlayerList().getPlayers()) {
+            if (player.level() == level) sendTo(payload, player);
+        }
     }
 
     /** Sends payload to every player in the target's level within its range. */

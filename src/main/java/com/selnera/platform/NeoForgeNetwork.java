@@ -10,6 +10,8 @@ import com.selnera.packet.IPayloadHandlerContext;
 import com.selnera.packet.PayloadHandlerThread;
 import com.selnera.packet.toclient.BlockDustBurstPayload;
 import com.selnera.packet.toclient.BlockEntitySyncPayload;
+import com.selnera.packet.toclient.PlayerInformPayload;
+import com.ralvetix.dim.duna.DunaStormSyncPayload;
 
 import io.netty.buffer.ByteBuf;
 
@@ -55,6 +57,9 @@ public final class NeoForgeNetwork {
     public static void register(IEventBus modBus) {
         clientbound.add(new Registration<>(BlockEntitySyncPayload.TYPE, BlockEntitySyncPayload.STREAM_CODEC, BlockEntitySyncPayload::handle, PayloadHandlerThread.MAIN));
         clientbound.add(new Registration<>(BlockDustBurstPayload.TYPE, BlockDustBurstPayload.STREAM_CODEC, BlockDustBurstPayload::handle, PayloadHandlerThread.MAIN));
+        clientbound.add(new Registration<>(PlayerInformPayload.TYPE, PlayerInformPayload.STREAM_CODEC, PlayerInformPayload::handle, PayloadHandlerThread.MAIN));
+        // The mod's Duna storm sync is sent by DunaDustStorm but registered nowhere else, so it joins here.
+        clientbound.add(new Registration<>(DunaStormSyncPayload.TYPE, DunaStormSyncPayload.STREAM_CODEC, DunaStormSyncPayload::handle, PayloadHandlerThread.MAIN));
         modBus.addListener(RegisterPayloadHandlersEvent.class, NeoForgeNetwork::onRegisterPayloadHandlers);
     }
 

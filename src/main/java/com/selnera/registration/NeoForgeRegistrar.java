@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import com.mojang.serialization.MapCodec;
+
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -19,6 +21,13 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
+import net.minecraft.world.level.storage.loot.providers.number.LootNumberProviderType;
+import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -61,5 +70,32 @@ public final class NeoForgeRegistrar {
 
     public static RegistryHandle<MobEffect> registerMobEffect(String id, Supplier<? extends MobEffect> factory) {
         return add(Registries.MOB_EFFECT, id, factory);
+    }
+
+    /** A kind of biome source that dimension data can name by id. */
+    public static RegistryHandle<MapCodec<? extends BiomeSource>> registerBiomeSource(String id, MapCodec<? extends BiomeSource> codec) {
+        return add(Registries.BIOME_SOURCE, id, () -> codec);
+    }
+
+    /** A kind of structure, read from data with codec. */
+    @SuppressWarnings("unchecked")
+    public static <S extends Structure> RegistryHandle<StructureType<S>> registerStructureType(String id, MapCodec<S> codec) {
+        StructureType<S> type = () -> codec;
+        return (RegistryHandle<StructureType<S>>) (RegistryHandle<?>) add(Registries.STRUCTURE_TYPE, id, () -> type);
+    }
+
+    /** A kind of structure piece, loaded back from its saved tag by type. */
+    public static RegistryHandle<StructurePieceType> registerStructurePieceType(String id, StructurePieceType type) {
+        return add(Registries.STRUCTURE_PIECE, id, () -> type);
+    }
+
+    /** A feature that placed features can name by id. */
+    public static RegistryHandle<Feature<?>> registerFeature(String id, Feature<?> feature) {
+        return add(Registries.FEATURE, id, () -> feature);
+    }
+
+    /** A kind of loot number provider, read from loot tables with codec. */
+    public static RegistryHandle<LootNumberProviderType> registerLootNumberProviderType(String id, MapCodec<? extends NumberProvider> codec) {
+        return add(Registries.LOOT_NUMBER_PROVIDER_TYPE, id, () -> new LootNumberProviderType(codec));
     }
 }

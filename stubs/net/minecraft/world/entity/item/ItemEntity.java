@@ -15,4 +15,8 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack getItem() { return item; }
+
+    /** A dropped item falls at half a living entity's pull. */
+    @Override
+    protected double getDefaultGravity() { return 0.04; }
 }

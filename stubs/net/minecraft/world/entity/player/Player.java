@@ -25,6 +25,10 @@ public abstract class Player extends LivingEntity {
 
     public Inventory getInventory() { return inventory; }
 
+    private final Abilities abilities = new Abilities();
+
+    public Abilities getAbilities() { return abilities; }
+
     public boolean isSecondaryUseActive() { return shiftKeyDown; }
 
     public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }

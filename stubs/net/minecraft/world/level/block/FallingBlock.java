@@ -38,4 +38,9 @@ public abstract class FallingBlock extends Block {
     }
 
     public int getDustColor(BlockState state, BlockGetter level, BlockPos pos) { return -16777216; }
+
+    /** Whether a falling block may drop into a space holding state: air, a liquid, or a replaceable block. */
+    public static boolean isFree(BlockState state) {
+        return state.isAir() || state.is(Blocks.WATER) || state.is(Blocks.LAVA) || state.getBlock().properties().replaceable;
+    }
 }

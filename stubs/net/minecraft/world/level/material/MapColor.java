@@ -10,6 +10,11 @@ public final class MapColor {
     public static final MapColor WATER = new MapColor(0x4040FF);
     public static final MapColor WOOD = new MapColor(0x8F7748);
     public static final MapColor METAL = new MapColor(0xA7A7A7);
+    public static final MapColor FIRE = new MapColor(0xFF0000);
+    public static final MapColor ICE = new MapColor(0xA0A0FF);
+    public static final MapColor SNOW = new MapColor(0xFFFFFF);
+    public static final MapColor COLOR_BLACK = new MapColor(0x191919);
+    public static final MapColor NETHER = new MapColor(0x700200);
 
     public final int col;
 

@@ -3,12 +3,17 @@
  */
 package com.ralvetix.dim.trait;
 
+import io.netty.buffer.ByteBuf;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.material.Fluid;
 
-public class CBT_Atmosphere {
+public class CBT_Atmosphere extends CelestialBodyTrait {
 
     public final List<FluidEntry> fluids = new ArrayList<>();
 
@@ -18,6 +23,33 @@ public class CBT_Atmosphere {
             if (entry.fluid == fluid && entry.pressure >= minPressure) return true;
         }
         return false;
+    }
+
+    /** The total pressure in atmospheres: the sum of the fluids' partial pressures. */
+    public double getPressure() {
+        double pressure = 0;
+        for (FluidEntry entry : fluids) pressure += entry.pressure;
+        return pressure;
+    }
+
+    /** Each fluid travels as its registry id and its partial pressure. */
+    @Override
+    public void writeToBytes(ByteBuf buf) {
+        buf.writeInt(fluids.size());
+        for (FluidEntry entry : fluids) {
+            ByteBufCodecs.STRING_UTF8.encode(buf, BuiltInRegistries.FLUID.getKey(entry.fluid).toString());
+            buf.writeDouble(entry.pressure);
+        }
+    }
+
+    @Override
+    public void readFromBytes(ByteBuf buf) {
+        fluids.clear();
+        int count = buf.readInt();
+        for (int i = 0; i < count; i++) {
+            Fluid fluid = BuiltInRegistries.FLUID.getValue(ResourceLocation.parse(ByteBufCodecs.STRING_UTF8.decode(buf)));
+            fluids.add(new FluidEntry(fluid, buf.readDouble()));
+        }
     }
 
     /** One fluid of the atmosphere and its partial pressure. */

@@ -23,6 +23,8 @@ public final class NTMFluids {
     public static final Fluid BRINE = fluid("brine");
     public static final Fluid CARBONDIOXIDE = fluid("carbondioxide");
     public static final Fluid MERCURY = fluid("mercury");
+    /** The acid Dres bedrock deposits need to be bored. */
+    public static final Fluid NITRIC_ACID = fluid("nitric_acid");
 
     private NTMFluids() {}
 

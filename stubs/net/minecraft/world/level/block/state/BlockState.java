@@ -27,6 +27,8 @@ public final class BlockState {
 
     public boolean is(Block other) { return block == other; }
 
+    public boolean isAir() { return block == net.minecraft.world.level.block.Blocks.AIR; }
+
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
@@ -45,6 +47,11 @@ public final class BlockState {
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return Block.used(this, level, player, hit); }
 
     public MapColor getMapColor(BlockGetter level, BlockPos pos) { return block.properties().mapColor; }
+
+    public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) { return block.properties().isRedstoneConductor.test(this, level, pos); }
+
+    /** How long the block takes to break; -1 for one that cannot be broken. */
+    public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.properties().destroyTime; }
 
     @Override public boolean equals(Object o) { return o instanceof BlockState s && s.block == block && s.values.equals(values); }
     @Override public int hashCode() { return 31 * System.identityHashCode(block) + values.hashCode(); }

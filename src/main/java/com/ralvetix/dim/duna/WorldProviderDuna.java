@@ -1,0 +1,58 @@
+/*
+ * Describes the Duna dimension: its stone block, Duna rock, the same block ChunkProviderDuna builds
+ * its terrain from, and the biome layers that lay out its hills and lowlands.
+ */
+package com.ralvetix.dim.duna;
+
+import com.ralvetix.blocks.TerrainBlocksSpace;
+import com.ralvetix.dim.BiomeGenBaseCelestial;
+import com.ralvetix.dim.GenLayerBorder;
+import com.ralvetix.dim.GenLayerCelestialBiomes;
+import com.ralvetix.dim.GenLayerDiversify;
+import com.ralvetix.dim.SpaceDimensions;
+import com.ralvetix.dim.WorldChunkManagerCelestial;
+import com.ralvetix.dim.WorldProviderCelestial;
+import com.ralvetix.dim.duna.biome.BiomeGenBaseDuna;
+import com.ralvetix.dim.legacy.layer.GenLayer;
+import com.ralvetix.dim.legacy.layer.GenLayerFuzzyZoom;
+import com.ralvetix.dim.legacy.layer.GenLayerSmooth;
+import com.ralvetix.dim.legacy.layer.GenLayerVoronoiZoom;
+import com.ralvetix.dim.legacy.layer.GenLayerZoom;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class WorldProviderDuna extends WorldProviderCelestial {
+
+    public WorldProviderDuna() {
+        super(SpaceDimensions.DUNA);
+    }
+
+    @Override
+    public BlockState getStone() {
+        return TerrainBlocksSpace.DUNA_ROCK.get().defaultBlockState();
+    }
+
+    /**
+     * The layers of Duna's two biomes, built like those of Dres and Minmus: a random map of hills and
+     * lowlands, zoomed and mixed again, their edges grown and shrunk back, and a Voronoi zoom on top.
+     */
+    public static WorldChunkManagerCelestial.BiomeGenLayers createBiomeGenerators(long seed) {
+        BiomeGenBaseCelestial hills = BiomeGenBaseDuna.dunaHills;
+        BiomeGenBaseCelestial lowlands = BiomeGenBaseDuna.dunaLowlands;
+
+        GenLayer biomes = new GenLayerCelestialBiomes(seed, hills, lowlands);
+        biomes = new GenLayerFuzzyZoom(2000L, biomes);
+        biomes = new GenLayerZoom(2001L, biomes);
+        biomes = new GenLayerDiversify(1000L, biomes, 2, hills, lowlands);
+        biomes = new GenLayerZoom(1000L, biomes);
+        biomes = new GenLayerDiversify(1001L, biomes, 2, hills, lowlands);
+        biomes = new GenLayerZoom(1001L, biomes);
+        biomes = new GenLayerBorder(3000L, biomes, hills, lowlands, hills);
+        biomes = new GenLayerZoom(1003L, biomes);
+        biomes = new GenLayerSmooth(700L, biomes);
+        biomes = new GenLayerBorder(200L, biomes, lowlands, hills, lowlands);
+        biomes = new GenLayerZoom(1006L, biomes);
+        GenLayer detail = new GenLayerVoronoiZoom(10L, biomes);
+        return new WorldChunkManagerCelestial.BiomeGenLayers(biomes, detail, seed);
+    }
+}

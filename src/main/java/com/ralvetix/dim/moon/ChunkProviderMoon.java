@@ -1,0 +1,71 @@
+/*
+ * Builds Mun terrain: moon rock under a skin of moon turf, then small and large craters lined with
+ * turf over rock. The Mun has no biome layers: its dimension names the one data biome ralvetix:mun,
+ * which stands for the single biome below. The codec stores only the biome source.
+ */
+package com.ralvetix.dim.moon;
+
+import com.selnera.blocks.ModBlocks;
+import com.ralvetix.blocks.TerrainBlocksSpace;
+import com.ralvetix.dim.BiomeGenBaseCelestial;
+import com.ralvetix.dim.ChunkProviderCelestial;
+import com.ralvetix.dim.mapgen.MapGenCrater;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import java.util.function.Function;
+
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+
+public class ChunkProviderMoon extends ChunkProviderCelestial {
+
+    public static final MapCodec<ChunkProviderMoon> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
+            BiomeSource.CODEC.fieldOf("biome_source").forGetter(ChunkGenerator::getBiomeSource)
+    ).apply(i, i.stable((Function<BiomeSource, ChunkProviderMoon>) ChunkProviderMoon::new)));
+
+    private final Block moonRock = TerrainBlocksSpace.MOON_ROCK.get();
+    private final Block moonTurf = ModBlocks.MOON_TURF.get();
+    /** Read here so the biome is made (and stands for ralvetix:mun) once the blocks exist. */
+    private final BiomeGenBaseCelestial biome = MunBiome.INSTANCE;
+
+    public ChunkProviderMoon(BiomeSource biomeSource) {
+        super(biomeSource);
+        this.stoneBlock = moonRock;
+    }
+
+    @Override
+    protected MapCodec<? extends ChunkGenerator> codec() {
+        return CODEC;
+    }
+
+    @Override
+    public BlockState[] getChunkPrimer(int x, int z) {
+        BlockState[] buffer = super.getChunkPrimer(x, z);
+
+        MapGenCrater smallCrater = new MapGenCrater(6);
+        MapGenCrater largeCrater = new MapGenCrater(64);
+        smallCrater.setSize(8, 32);
+        largeCrater.setSize(96, 128);
+        smallCrater.regolith = largeCrater.regolith = moonTurf;
+        smallCrater.rock = largeCrater.rock = moonRock;
+
+        smallCrater.generate(this, x, z, buffer);
+        largeCrater.generate(this, x, z, buffer);
+        return buffer;
+    }
+
+    /** The Mun's one biome, number 144: moon turf over moon rock. */
+    private static final class MunBiome extends BiomeGenBaseCelestial {
+        static final MunBiome INSTANCE = new MunBiome();
+
+        private MunBiome() {
+            super("mun", 144);
+            this.setBiomeName("Mun");
+            this.topBlock = ModBlocks.MOON_TURF.get();
+            this.fillerBlock = ModBlocks.MOON_TURF.get();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * The sky of the orbital dimension, seen from a station: the sun's angle and the eclipse, and the
+ * star brightness and sky light that follow them. Orbit has no registered provider; these are
+ * asked directly by the environment hooks.
+ */
+package com.ralvetix.dim.orbit;
+
+import com.ralvetix.dim.WorldProviderCelestial;
+
+import net.minecraft.world.level.Level;
+
+import org.jspecify.annotations.Nullable;
+
+public final class WorldProviderOrbit {
+
+    private WorldProviderOrbit() {}
+
+    /**
+     * The station's sky: the sun going round once a day, no impact dust or fire above the air.
+     * Least behaviour: the orbited body's shadow is not worked out yet, so there is no eclipse.
+     */
+    public static WorldProviderCelestial.Sky getSky(Level level, float partialTick, @Nullable OrbitalStation station) {
+        double day = (level.getGameTime() + partialTick) / 24000.0 - 0.25;
+        return new WorldProviderCelestial.Sky((float) (day - Math.floor(day)), 0.0, 0.0F, 0.0F);
+    }
+
+    /** Least behaviour: with no air to wash them out, the stars shine fully. */
+    public static float getStarBrightness(@Nullable OrbitalStation station, double eclipse, float partialTick) {
+        return 1.0F;
+    }
+
+    /** Sky light: full sun, less the part the eclipse hides. */
+    public static float getSunBrightness(double eclipse) {
+        return (float) (1.0 - eclipse);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the game's feature: a kind of thing placed while a chunk is decorated, registered by id; the stand-in places none. */
+package net.minecraft.world.level.levelgen.feature;
+
+public abstract class Feature<FC> {
+    protected Feature() {}
+}
