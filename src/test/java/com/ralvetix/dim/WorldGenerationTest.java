@@ -1,0 +1,82 @@
+package com.ralvetix.dim;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.ralvetix.TestMod;
+import com.ralvetix.blocks.ModBlocksSpace;
+import com.ralvetix.blocks.TerrainBlocksSpace;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import org.junit.jupiter.api.Test;
+
+class WorldGenerationTest {
+    private final MinecraftServer server = TestMod.server();
+
+    /** The blocks of one generated chunk by id path, counted. */
+    private static Map<String, Integer> census(ServerLevel level, int chunkX, int chunkZ) {
+        Map<String, Integer> counts = new HashMap<>();
+        for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = level.getMinY(); y <= level.getMaxY(); y++) {
+            Block block = level.getBlockState(new BlockPos(chunkX * 16 + x, y, chunkZ * 16 + z)).getBlock();
+            counts.merge(BuiltInRegistries.BLOCK.getKey(block).getPath(), 1, Integer::sum);
+        }
+        return counts;
+    }
+
+    private static String topBlock(ServerLevel level, int x, int z) {
+        for (int y = level.getMaxY(); y >= level.getMinY(); y--) {
+            BlockState state = level.getBlockState(new BlockPos(x, y, z));
+            if (!state.isAir()) return BuiltInRegistries.BLOCK.getKey(state.getBlock()).getPath();
+        }
+        return "air";
+    }
+
+    @Test
+    void eachBodyIsMadeOfItsStoneUnderItsSurfaceAndItsOwnOres() {
+        record Body(ResourceKey<Level> dimension, Block stone, String ores, List<String> surfaces) {}
+        List<Body> bodies = List.of(
+                new Body(SpaceDimensions.DUNA, TerrainBlocksSpace.DUNA_ROCK.get(), "_duna", List.of("duna_sands", "duna_rock")),
+                new Body(SpaceDimensions.MINMUS, ModBlocksSpace.MINMUS_STONE.get(), "_minmus", List.of("minmus_regolith", "minmus_smooth", "minmus_stone")),
+                new Body(SpaceDimensions.DRES, ModBlocksSpace.DRES_ROCK.get(), "_dres", List.of("dres_rock")),
+                new Body(SpaceDimensions.MUN, TerrainBlocksSpace.MOON_ROCK.get(), "_mun", List.of("moon_turf", "moon_rock")),
+                new Body(SpaceDimensions.IKE, ModBlocksSpace.IKE_STONE.get(), "_ike", List.of("ike_regolith", "ike_stone")));
+        for (Body body : bodies) {
+            ServerLevel level = server.getLevel(body.dimension());
+            level.generateChunk(2, -3);
+            Map<String, Integer> blocks = census(level, 2, -3);
+            String stone = BuiltInRegistries.BLOCK.getKey(body.stone()).getPath();
+            assertTrue(blocks.getOrDefault(stone, 0) > 16 * 16 * 20, body + ": " + blocks);
+            assertTrue(body.surfaces().contains(topBlock(level, 40, -40)), body + " top " + topBlock(level, 40, -40));
+            List<String> ores = new ArrayList<>(blocks.keySet().stream().filter(id -> id.startsWith("ore_")).toList());
+            assertTrue(ores.stream().anyMatch(id -> id.endsWith(body.ores())), body + " has its ores: " + ores);
+            ores.removeIf(id -> id.endsWith(body.ores()) || id.startsWith("ore_depth") || id.equals("ore_alexandrite"));
+            assertEquals(List.of(), ores, body + " holds another body's ores");
+        }
+    }
+
+    @Test
+    void theSameSeedGivesTheSameChunkTwice() {
+        for (ResourceKey<Level> dimension : List.of(SpaceDimensions.DUNA, SpaceDimensions.MOHO, SpaceDimensions.LAYTHE, SpaceDimensions.TEKTO)) {
+            ServerLevel level = server.getLevel(dimension);
+            level.generateChunk(5, 7);
+            ServerLevel again = new ServerLevel(server, dimension, level.getChunkSource().getGenerator());
+            again.generateChunk(5, 7);
+            for (int x = 80; x < 96; x++) for (int z = 112; z < 128; z++) for (int y = level.getMinY(); y <= level.getMaxY(); y++) {
+                BlockPos pos = new BlockPos(x, y, z);
+                assertEquals(level.getBlockState(pos), again.getBlockState(pos), dimension.location() + " at " + pos);
+            }
+        }
+    }
+}
