@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GRAY, RED, YELLOW, GREEN, WHITE, ITALIC, GOLD, BLUE, DARK_PURPLE, DARK_GRAY
+    GRAY, RED, YELLOW, GREEN, WHITE, ITALIC, GOLD, BLUE, DARK_PURPLE, DARK_GRAY, BOLD
 }

@@ -68,6 +68,11 @@ public class MinecraftServer {
 
     public int getTickCount() { return tickCount; }
 
+    /** The server begins to stop: the loader's stopping event is posted. The stand-in keeps its levels and players. */
+    public void stopServer() {
+        NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStoppingEvent(this));
+    }
+
     public void tickServer() {
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         tickCount++;

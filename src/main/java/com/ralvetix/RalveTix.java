@@ -8,6 +8,7 @@ package com.ralvetix;
 import com.ralvetix.blocks.AtmosphereBlocksSpace;
 import com.ralvetix.blocks.BombBlocksSpace;
 import com.ralvetix.blocks.CapacitorBlocksSpace;
+import com.ralvetix.blocks.DecoBlocksSpace;
 import com.ralvetix.blocks.FloraBlocksSpace;
 import com.ralvetix.blocks.IndustryBlockEntitiesSpace;
 import com.ralvetix.blocks.IndustryBlocksSpace;
@@ -20,11 +21,18 @@ import com.ralvetix.blocks.SkyBlocksSpace;
 import com.ralvetix.blocks.StationBlockEntitiesSpace;
 import com.ralvetix.blocks.StationBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
+import com.ralvetix.blocks.machine.PolymerSawmillSpace;
 import com.ralvetix.blocks.ore.CelestialOresSpace;
+import com.ralvetix.compat.computercraft.RocketryPeripherals;
+import com.ralvetix.compat.computercraft.SpacePeripherals;
 import com.ralvetix.config.SpaceConfigSchema;
+import com.ralvetix.dim.CelestialEnvironment;
 import com.ralvetix.dim.CelestialHandler;
+import com.ralvetix.dim.CelestialWeather;
+import com.ralvetix.dim.SpaceGravity;
 import com.ralvetix.dim.duna.MartianBaseTypes;
 import com.ralvetix.entity.MobsSpace;
+import com.ralvetix.explosion.AntimatterEditsSpace;
 import com.ralvetix.inventory.FluidContainersSpace;
 import com.ralvetix.inventory.fluid.FluidsSpace;
 import com.ralvetix.inventory.recipes.AlkylationRecipes;
@@ -35,13 +43,18 @@ import com.ralvetix.items.ComponentItemsSpace;
 import com.ralvetix.items.ConsumableItemsSpace;
 import com.ralvetix.items.FoodItemsSpace;
 import com.ralvetix.items.FuelItemsSpace;
+import com.ralvetix.items.ModDataComponentsSpace;
 import com.ralvetix.items.MobItemsSpace;
+import com.ralvetix.items.PartsItemsSpace;
+import com.ralvetix.items.StationItemsSpace;
 import com.ralvetix.items.TerrainItemsSpace;
 import com.ralvetix.items.armor.ArmorModsSpace;
 import com.ralvetix.items.armor.ModArmorItemsSpace;
 import com.ralvetix.items.tool.BombCallerItemsSpace;
 import com.ralvetix.items.tool.WandTimeItemsSpace;
+import com.ralvetix.items.weapon.MissilePartsSpace;
 import com.ralvetix.potion.HbmPotionSpace;
+import com.ralvetix.saveddata.satellites.SatellitesSpace;
 import com.ralvetix.sound.ModSoundsSpace;
 import com.ralvetix.world.OverworldFeaturesSpace;
 import com.ralvetix.world.loot.WandLootScaledNumberProvider;
@@ -59,6 +72,7 @@ import com.selnera.inventory.MachineInventoryLayout;
 import com.selnera.inventory.container.ModMenus;
 import com.selnera.inventory.fluid.NTMFluids;
 import com.selnera.inventory.recipes.LegacyBlastFurnaceRecipes;
+import com.selnera.inventory.recipes.SawmillRecipes;
 import com.selnera.inventory.recipes.ingredient.HbmMatchersIngredient;
 import com.selnera.inventory.recipes.ingredient.HbmRecipeIngredient;
 import com.selnera.inventory.recipes.loader.GenericRecipes;
@@ -67,7 +81,11 @@ import com.selnera.items.ModItems;
 import com.selnera.items.machine.ItemBattery;
 import com.selnera.items.machine.ItemRBMKPellet;
 import com.selnera.lib.Library;
+import com.selnera.api.entity.LivingHooks;
+import com.selnera.api.environment.AtmosphereLayers;
+import com.selnera.api.environment.LevelWeather;
 import com.selnera.platform.NeoForgeNetwork;
+import com.selnera.platform.NeoForgeServerEvents;
 import com.selnera.registration.NeoForgeRegistrar;
 import com.selnera.registration.Reg;
 import com.selnera.sound.ModSounds;
@@ -100,7 +118,9 @@ public final class RalveTix {
             ModBlockEntitiesSpace.class, IndustryBlockEntitiesSpace.class, SkyBlockEntitiesSpace.class, StationBlockEntitiesSpace.class,
             TerrainItemsSpace.class, ConsumableItemsSpace.class, FoodItemsSpace.class, FuelItemsSpace.class, ComponentItemsSpace.class,
             MobItemsSpace.class, ArmorModsSpace.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
-            FluidContainersSpace.class, MartianBaseTypes.class, OverworldFeaturesSpace.class
+            FluidContainersSpace.class, MartianBaseTypes.class, OverworldFeaturesSpace.class,
+            ModDataComponentsSpace.class, StationItemsSpace.class, MissilePartsSpace.class,
+            DecoBlocksSpace.class, PartsItemsSpace.class
     };
 
     public RalveTix(IEventBus modBus) {
@@ -112,6 +132,19 @@ public final class RalveTix {
             }
         }
         WandLootScaledNumberProvider.register();
+        // the antimatter entries of the custom nuke
+        AntimatterEditsSpace.install();
+        // the polymer rules of the sawmill
+        SawmillRecipes.install(MODID, new SawmillRecipes.Rules(PolymerSawmillSpace::polymer, PolymerSawmillSpace::output, PolymerSawmillSpace::inputs));
+        // the solar system's simulation step opens each server tick; bodies own their levels' air, weather and falls
+        NeoForgeServerEvents.onServerTickPre(CelestialHandler::onSimulationTickStart);
+        AtmosphereLayers.register(new CelestialEnvironment());
+        LevelWeather.register(new CelestialWeather());
+        LivingHooks.onFall(SpaceGravity::scaleFall);
+        // the space satellites' hooks and payloads, and the machines' computer peripherals
+        SatellitesSpace.install();
+        RocketryPeripherals.register();
+        SpacePeripherals.register();
         Library.REG.register(modBus);
         REG.register(modBus);
         HbmRecipeIngredient.subscribe(modBus);

@@ -24,5 +24,14 @@ public class ServerChunkCache {
 
     public ChunkGenerator getGenerator() { return generator; }
 
+    /** The level served, set by the level; it knows which of its chunks are there. */
+    ServerLevel level;
+
+    /** The chunk if it is loaded (the level holds it), else null; never loads it. */
+    public net.minecraft.world.level.chunk.LevelChunk getChunkNow(int chunkX, int chunkZ) {
+        return level != null && level.hasChunk(chunkX, chunkZ)
+                ? new net.minecraft.world.level.chunk.LevelChunk(level, new net.minecraft.world.level.ChunkPos(chunkX, chunkZ)) : null;
+    }
+
     public RandomState randomState() { return randomState; }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's server level: a level that belongs to a server and ticks. Each tick
- * advances game time, runs the block ticks that are due (when the block is still there), then
- * each block entity's ticker from its block. A level made with a chunk generator makes its chunks
+ * posts the loader's level-tick event, ends the night when all its players sleep, advances game
+ * time, runs the block ticks that are due (when the block is still there), then each block
+ * entity's ticker from its block, then each entity's tick between the loader's entity-tick events. A level made with a chunk generator makes its chunks
  * on request (generateChunk) and is the world-generation view features write through.
  */
 package net.minecraft.server.level;
@@ -30,6 +31,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.saveddata.DimensionDataStorage;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.SleepFinishedTimeEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private record ScheduledTick(BlockPos pos, Block block, long due) {}
@@ -51,6 +56,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         super(dimension, false);
         this.server = server;
         this.chunkSource = new ServerChunkCache(generator, server == null ? 0L : server.getWorldSeed());
+        this.chunkSource.level = this;
     }
 
     /** The chunks filled from the generator so far, by position. */
@@ -134,6 +140,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     public void tick() {
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(this));
+        // The night is slept through once every player of the level lies in bed; they wake up.
+        List<ServerPlayer> players = players();
+        if (!players.isEmpty() && players.stream().allMatch(ServerPlayer::isSleeping)) {
+            NeoForge.EVENT_BUS.post(new SleepFinishedTimeEvent(this));
+            players.forEach(ServerPlayer::stopSleeping);
+        }
         gameTime++;
         List<ScheduledTick> due = scheduled.stream().filter(t -> t.due() <= gameTime).toList();
         scheduled.removeAll(due);
@@ -143,6 +156,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
         for (BlockEntity entity : List.copyOf(blockEntities.values())) {
             if (blockEntities.get(entity.getBlockPos()) == entity) tickBlockEntity(entity);
+        }
+        for (Entity entity : List.copyOf(entities)) {
+            if (!entities.contains(entity)) continue;
+            NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
+            entity.tick();
+            NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
         }
     }
 

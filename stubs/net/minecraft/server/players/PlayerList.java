@@ -14,6 +14,13 @@ public class PlayerList {
 
     public List<ServerPlayer> getPlayers() { return players; }
 
+    /** A player joins: it is listed, put into its level, and the loader's logged-in event is posted. */
+    public void placeNewPlayer(ServerPlayer player) {
+        players.add(player);
+        player.serverLevel().addFreshEntity(player);
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
     /** Sends the packet to every player in the dimension. */
     public void broadcastAll(Packet<?> packet, ResourceKey<Level> dimension) {
         for (ServerPlayer player : players) if (player.level().dimension().equals(dimension)) player.receivedPackets.add(packet);

@@ -6,4 +6,9 @@ import net.minecraft.resources.ResourceKey;
 public final class DamageSources {
     /** A source of the given type with no causing entity. */
     public DamageSource source(ResourceKey<DamageType> type) { return new DamageSource(type, null); }
+
+    /** The source of fall damage: the game's minecraft:fall type. */
+    public DamageSource fall() {
+        return source(ResourceKey.create(net.minecraft.core.registries.Registries.DAMAGE_TYPE, net.minecraft.resources.ResourceLocation.withDefaultNamespace("fall")));
+    }
 }

@@ -65,6 +65,9 @@ public abstract class Entity {
 
     /** Ticks the entity has lived; whatever ticks the entity counts them. */
     public int tickCount;
+
+    /** One tick of the entity, run by its level: it counts its ticks; kinds that move do so in their own tick. */
+    public void tick() { tickCount++; }
     private final RandomSource random = RandomSource.create();
     private Entity vehicle;
     private boolean noGravity;

@@ -38,6 +38,8 @@ public abstract class LivingEntity extends Entity implements AccessorLivingEntit
 
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
+    public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
+
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
 
     /** The game's default of 20 (ten hearts). */
@@ -63,4 +65,61 @@ public abstract class LivingEntity extends Entity implements AccessorLivingEntit
         activeEffects.put(effect.getEffect().value(), effect);
         return true;
     }
+
+    /** How far the entity has fallen since it last stood on the ground. */
+    public double fallDistance;
+    private net.minecraft.core.BlockPos sleepingPos;
+
+    /** A living entity falls at the game's 0.08 blocks per tick each tick. */
+    @Override
+    protected double getDefaultGravity() { return 0.08; }
+
+    @Override
+    public void tick() {
+        super.tick();
+        travel();
+    }
+
+    /**
+     * The game's step of motion: the entity moves by its motion and lands on the first block its
+     * feet meet on the way down; then gravity pulls and the air drags (vertical ×0.98, horizontal ×0.91).
+     */
+    protected void travel() {
+        net.minecraft.world.phys.Vec3 motion = getDeltaMovement();
+        double y = getY() + motion.y;
+        boolean landed = false;
+        for (int by = (int) Math.ceil(getY()) - 1; motion.y <= 0 && !landed && by >= Math.floor(y); by--) {
+            landed = !level().getBlockState(new net.minecraft.core.BlockPos(getBlockX(), by, getBlockZ())).isAir();
+            if (landed) y = by + 1;
+        }
+        double dy = y - getY();
+        setPos(getX() + motion.x, y, getZ() + motion.z);
+        setOnGround(landed);
+        checkFallDamage(dy, landed);
+        setDeltaMovement(motion.x * 0.91, ((landed ? 0.0 : motion.y) - getGravity()) * 0.98, motion.z * 0.91);
+    }
+
+    /** Measures the fall from a move of dy: falling adds to fallDistance, and reaching the ground ends the fall. */
+    public void checkFallDamage(double dy, boolean onGround) {
+        if (onGround) {
+            if (fallDistance > 0) causeFallDamage(fallDistance);
+            fallDistance = 0;
+        } else if (dy < 0) {
+            fallDistance -= dy;
+        }
+    }
+
+    /** A fall of distance ends: the loader's fall event may change the distance; each block past 3 hurts 1. */
+    public boolean causeFallDamage(double distance) {
+        double counted = net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
+                new net.neoforged.neoforge.event.entity.living.LivingFallEvent(this, distance)).getDistance();
+        int damage = (int) Math.ceil(counted - 3.0);
+        return damage > 0 && hurt(level().damageSources().fall(), damage);
+    }
+
+    public void startSleeping(net.minecraft.core.BlockPos bed) { sleepingPos = bed; }
+
+    public boolean isSleeping() { return sleepingPos != null; }
+
+    public void stopSleeping() { sleepingPos = null; }
 }

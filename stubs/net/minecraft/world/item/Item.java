@@ -50,6 +50,11 @@ public class Item implements ItemLike {
 
     public int getDefaultMaxStackSize() { return maxStackSize; }
 
+    /** A player uses the item on a block; a plain item does nothing and lets the interaction go on. */
+    public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
     public Item getCraftingRemainingItem() { return craftingRemainder; }
 
     /** Called when entity has used the item up: food is eaten, one of the stack used; others stay. */
@@ -60,6 +65,17 @@ public class Item implements ItemLike {
 
     /** What a tooltip is built for; nothing reads it in the stand-in. */
     public interface TooltipContext {
+    }
+
+    /** The name a stack of this item shows: its translation key. */
+    public net.minecraft.network.chat.Component getName(ItemStack stack) { return net.minecraft.network.chat.Component.translatable(getDescriptionId()); }
+
+    /** Applies patch to the components every new stack starts with; the loader's ModifyDefaultComponentsEvent does this. */
+    public void applyDefaultComponents(net.minecraft.core.component.DataComponentPatch patch) {
+        patch.map().forEach((type, value) -> {
+            if (value.isPresent()) properties.components.put(type, value.get());
+            else properties.components.remove(type);
+        });
     }
 
     public String getDescriptionId() {

@@ -85,6 +85,10 @@ public final class ItemStack {
 
     public Map<DataComponentType<?>, Object> getComponents() { return components; }
 
+    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
+
+    public <T> void remove(DataComponentType<? extends T> type) { components.remove(type); }
+
     public ItemStack getCraftingRemainingItem() {
         Item remainder = getItem().getCraftingRemainingItem();
         return remainder == null ? EMPTY : new ItemStack(remainder);

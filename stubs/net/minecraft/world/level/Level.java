@@ -51,6 +51,9 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
 
     public long getGameTime() { return gameTime; }
 
+    /** The server the level runs on; null for a level with none (a client's). */
+    public net.minecraft.server.MinecraftServer getServer() { return null; }
+
     public RegistryAccess registryAccess() { return RegistryAccess.BUILT_IN; }
 
     public int getMinY() { return -64; }
@@ -113,6 +116,7 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
             entity.setLevel(this);
             blockEntities.put(pos, entity);
         }
+        if (!old.is(block)) Block.removed(old, this, pos, state);
         if (!old.is(block)) Block.placed(state, this, pos, old);
         for (Direction side : Direction.values()) {
             BlockPos next = pos.relative(side);
@@ -120,6 +124,19 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
         }
         return true;
     }
+
+    /** Removes the block at pos (drop is not used: the stand-in makes no drops); false when it was air already. */
+    public boolean destroyBlock(BlockPos pos, boolean drop) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
+
+    /** Whether a neighbour of pos powers it; the stand-in's only power source is the redstone block. */
+    public boolean hasNeighborSignal(BlockPos pos) {
+        for (Direction side : Direction.values()) if (getBlockState(pos.relative(side)).is(Blocks.REDSTONE_BLOCK)) return true;
+        return false;
+    }
+
+    private final net.minecraft.util.RandomSource levelRandom = net.minecraft.util.RandomSource.create();
+
+    public net.minecraft.util.RandomSource getRandom() { return levelRandom; }
 
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
@@ -132,6 +149,11 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     /** Plays sound at x, y, z for every player near except the given one (may be null). */
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
+    }
+
+    /** Plays sound at the centre of pos for every player near but except (may be null). */
+    public void playSound(Entity except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playSound(except instanceof Player player ? player : null, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
 
     public DamageSources damageSources() { return new DamageSources(); }

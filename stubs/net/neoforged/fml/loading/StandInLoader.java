@@ -61,6 +61,7 @@ public final class StandInLoader {
         modBus = BusBuilder.builder().build();
         new RalveTix(modBus);
         for (Registry<?> registry : BuiltInRegistries.all()) modBus.post(new RegisterEvent(registry));
+        modBus.post(new net.neoforged.neoforge.event.ModifyDefaultComponentsEvent());
         modBus.post(new DataPackRegistryEvent.NewRegistry());
         modBus.post(new RegisterPayloadHandlersEvent());
         modBus.post(new FMLCommonSetupEvent());

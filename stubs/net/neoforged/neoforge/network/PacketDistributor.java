@@ -31,6 +31,7 @@ public final class PacketDistributor {
         ByteBuf wire = Unpooled.buffer();
         channel.codec().encode(wire, (T) payload);
         T received = channel.codec().decode(wire);
+        if (receiver instanceof ServerPlayer player) player.receivedPayloads.add(received);
         channel.handler().handle(received, new IPayloadContext() {
             @Override public Player player() { return receiver; }
             @Override public void enqueueWork(Runnable work) { work.run(); }

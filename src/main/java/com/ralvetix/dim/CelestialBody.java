@@ -20,6 +20,8 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
@@ -63,6 +65,24 @@ public class CelestialBody {
     private static final CelestialBody TEKTO = new CelestialBody("tekto", SolarSystem.Body.TEKTO, SARNUS, 1.2e21, 245, 97700)
             .atmosphere(FluidsSpace::tektoair, 1.0);
 
+    // Public figures of the bodies: the sidereal day in seconds (Sarnus approximate), and the body
+    // each tidally locked one always faces, whose shared orbit then sets its day.
+    static {
+        KERBOL.rotationPeriod = 432000;
+        MOHO.rotationPeriod = 1210000;
+        EVE.rotationPeriod = 80500;
+        KERBIN.rotationPeriod = 21549.425;
+        MINMUS.rotationPeriod = 40400;
+        DRES.rotationPeriod = 34800;
+        JOOL.rotationPeriod = 36000;
+        SARNUS.rotationPeriod = 28500;
+        MUN.tidallyLockedTo = "kerbin";
+        DUNA.tidallyLockedTo = "ike";
+        IKE.tidallyLockedTo = "duna";
+        LAYTHE.tidallyLockedTo = "jool";
+        TEKTO.tidallyLockedTo = "sarnus";
+    }
+
     /** The body's name in lower case, as in ids and saved data: "kerbin", "mun"... */
     public final String name;
     /** Where the body is among the mod's places, or null for the star and the gas giants. */
@@ -74,6 +94,13 @@ public class CelestialBody {
     public final double massKg;
     public final double radiusKm;
     public final double semiMajorAxisKm;
+    /** Whether one can land: the body has a dimension. */
+    public final boolean canLand;
+    /** The tilt of the body's axis, in degrees; none of these bodies is tilted. */
+    public final float axialTilt = 0.0F;
+    /** The name of the body this one always shows the same face, or null. */
+    public @Nullable String tidallyLockedTo;
+    private double rotationPeriod;
     /** The air a body starts with, made afresh for every new set of default traits. */
     private @Nullable Supplier<Fluid> atmosphereFluid;
     private double atmospherePressure;
@@ -86,6 +113,7 @@ public class CelestialBody {
         this.massKg = massKg;
         this.radiusKm = radiusKm;
         this.semiMajorAxisKm = semiMajorAxisKm;
+        this.canLand = dimension != null;
         if (parent != null) parent.satellites.add(this);
         BODIES.add(this);
     }
@@ -100,6 +128,68 @@ public class CelestialBody {
     public double getSurfaceGravity() {
         double radius = radiusKm * 1000.0;
         return G * massKg / (radius * radius);
+    }
+
+    /** The body named name ("duna"), or null. */
+    public static @Nullable CelestialBody getBodyOrNull(String name) {
+        for (CelestialBody body : BODIES) {
+            if (body.name.equals(name)) return body;
+        }
+        return null;
+    }
+
+    /** The star at the root of the body's system. */
+    public CelestialBody getStar() {
+        CelestialBody body = this;
+        while (body.parent != null) body = body.parent;
+        return body;
+    }
+
+    /** The time of one orbit around the parent in seconds, from Kepler's third law; 0 for the star. */
+    public double getOrbitalPeriod() {
+        if (parent == null) return 0;
+        double a = semiMajorAxisKm * 1000.0;
+        return 2 * Math.PI * Math.sqrt(a * a * a / (G * parent.massKg));
+    }
+
+    /** The sidereal day in seconds; a tidally locked body turns once per orbit of its pair. */
+    public double getRotationalPeriod() {
+        CelestialBody facing = tidallyLockedTo == null ? null : getBodyOrNull(tidallyLockedTo);
+        if (facing == null) return rotationPeriod;
+        return facing.parent == this ? facing.getOrbitalPeriod() : getOrbitalPeriod();
+    }
+
+    /**
+     * The star's light on the body relative to the home world's: the inverse square of the distance
+     * from the star of the planet the body is or circles. The star itself counts as the home world.
+     */
+    public float getSunPower() {
+        CelestialBody planet = this;
+        while (planet.parent != null && planet.parent.parent != null) planet = planet.parent;
+        if (planet.parent == null) return 1.0F;
+        double ratio = KERBIN.semiMajorAxisKm / planet.semiMajorAxisKm;
+        return (float) (ratio * ratio);
+    }
+
+    /**
+     * How far a trip from the body from leads, for the machines that work out routes. Least
+     * behaviour: nothing in the tree says the scale, so it is the number of parent-to-satellite
+     * steps between the two bodies.
+     */
+    public int getProcessingLevel(CelestialBody from) {
+        List<CelestialBody> up = new ArrayList<>();
+        for (CelestialBody body = from; body != null; body = body.parent) up.add(body);
+        int steps = 0;
+        for (CelestialBody body = this; body != null; body = body.parent, steps++) {
+            int common = up.indexOf(body);
+            if (common >= 0) return steps + common;
+        }
+        return steps + up.size();
+    }
+
+    /** The server's level of the body, or null when it has no dimension or the server has not loaded it. */
+    public @Nullable ServerLevel getLevel(MinecraftServer server) {
+        return dimension == null ? null : server.getLevel(dimension);
     }
 
     /** Every body, parents before their satellites; the order is the same on server and client. */

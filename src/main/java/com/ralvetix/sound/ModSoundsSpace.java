@@ -11,6 +11,8 @@ import net.minecraft.sounds.SoundEvent;
 public final class ModSoundsSpace {
 
     public static final RegistryHandle<SoundEvent> PLAYER_OIL = NeoForgeRegistrar.registerSound("ralvetix:player.oil");
+    /** The squeak a press makes on a plushie. */
+    public static final RegistryHandle<SoundEvent> BLOCK_SQUEAKY_PAIN = NeoForgeRegistrar.registerSound("ralvetix:block.squeaky_pain");
 
     private ModSoundsSpace() {}
 }

@@ -4,6 +4,7 @@
 package com.selnera.blocks;
 
 import com.selnera.blockentity.BlockEntityMachineBase;
+import com.selnera.blockentity.BlockEntityPlushie;
 import com.selnera.blockentity.machine.BlockEntityDiFurnace;
 import com.selnera.blockentity.machine.BlockEntityDiFurnaceExtension;
 import com.selnera.registration.Reg;
@@ -23,4 +24,6 @@ public final class ModBlockEntities {
             .ticksServer(BlockEntityMachineBase::tickServer);
     public static final Reg.BeHandle<BlockEntityDiFurnaceExtension> DIFURNACE_EXTENSION = REG.be("difurnace_extension",
             () -> new BlockEntityType<>(BlockEntityDiFurnaceExtension::new, Set.of(ModBlocks.MACHINE_DIFURNACE_EXTENSION.get()), null));
+    public static final Reg.BeHandle<BlockEntityPlushie> PLUSHIE = REG.be("plushie",
+            () -> new BlockEntityType<>(BlockEntityPlushie::new, Set.of(ModBlocks.PLUSHIE.get()), null));
 }

@@ -5,8 +5,10 @@ package com.selnera.blocks;
 
 import com.selnera.blocks.bomb.BlockVolcano;
 import com.selnera.blocks.generic.BlockHazardFalling;
+import com.selnera.blocks.generic.BlockPlushie;
 import com.selnera.blocks.machine.MachineDiFurnace;
 import com.selnera.blocks.machine.MachineDiFurnaceExtension;
+import com.selnera.blocks.multiblock.BlockMultiblockCell;
 import com.selnera.registration.Reg;
 
 import static com.selnera.lib.Library.REG;
@@ -76,6 +78,14 @@ public final class ModBlocks {
     public static final Reg.Handle<Block> PLANT_DEAD = REG.blockItem("plant_dead", Block::new, ModBlocks::plant);
     public static final Reg.Handle<Block> PLANT_DEAD_GRASS = REG.blockItem("plant_dead_grass", Block::new, ModBlocks::plant);
     public static final Reg.Handle<Block> PLANT_DEAD_FLOWER = REG.blockItem("plant_dead_flower", Block::new, ModBlocks::plant);
+    /** Volcanic lava, which antimatter craters leave in their floors. */
+    public static final Reg.Handle<Block> VOLCANIC_LAVA_BLOCK = REG.block("volcanic_lava_block", Block::new, ModBlocks::fluid);
+    /** A plushie, whose block entity keeps its type. */
+    public static final Reg.Handle<BlockPlushie> PLUSHIE = REG.blockItem("plushie", BlockPlushie::new,
+            () -> BlockBehaviour.Properties.of().strength(0.5F).noOcclusion());
+    /** The cells a multiblock's core claims around itself; no item. */
+    public static final Reg.Handle<BlockMultiblockCell> MULTIBLOCK_CELL = REG.block("multiblock_cell", BlockMultiblockCell::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.METAL).strength(5.0F, 6.0F).noOcclusion());
 
     private static BlockBehaviour.Properties plant() {
         return BlockBehaviour.Properties.of().mapColor(MapColor.PLANT).noCollission().instabreak().replaceable();

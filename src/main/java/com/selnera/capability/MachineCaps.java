@@ -1,6 +1,7 @@
 /*
- * Which capabilities a machine's block entity type exposes: items (through its sided container)
- * and fluid output (from its sending tanks).
+ * Which capabilities a machine's block entity type exposes: items (through its sided container),
+ * fluid output (from its sending tanks), HE power and fluid input, and FE; gates can limit the
+ * energy and fluid ones to some faces. exposes answers for one block entity and face.
  */
 package com.selnera.capability;
 
@@ -67,5 +68,34 @@ public final class MachineCaps {
         return this;
     }
 
-    private record FaceGate<T>(Class<T> type, java.util.function.BiPredicate<? super T, net.minecraft.core.Direction> gate) {}
+    /** The capabilities a machine can show. */
+    public enum Cap {
+        ITEMS, FLUID_OUT, POWER_IN, FLUID_IN, FE
+    }
+
+    /**
+     * Whether be shows cap on side: be must be of this type, the type must declare cap, and the face
+     * gate of its kind (energy for POWER_IN and FE, fluid for FLUID_IN and FLUID_OUT) must let it.
+     */
+    public boolean exposes(Cap cap, net.minecraft.world.level.block.entity.BlockEntity be, net.minecraft.core.Direction side) {
+        boolean declared = switch (cap) {
+            case ITEMS -> items;
+            case FLUID_OUT -> fluidOut;
+            case POWER_IN -> powerIn;
+            case FLUID_IN -> fluidIn;
+            case FE -> fe;
+        };
+        FaceGate<?> gate = switch (cap) {
+            case ITEMS -> null;
+            case POWER_IN, FE -> energyFaces;
+            case FLUID_IN, FLUID_OUT -> fluidFaces;
+        };
+        return declared && be.getType() == type.get() && (gate == null || gate.lets(be, side));
+    }
+
+    private record FaceGate<T>(Class<T> type, java.util.function.BiPredicate<? super T, net.minecraft.core.Direction> gate) {
+        boolean lets(Object be, net.minecraft.core.Direction side) {
+            return type.isInstance(be) && gate.test(type.cast(be), side);
+        }
+    }
 }

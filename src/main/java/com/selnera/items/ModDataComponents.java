@@ -18,4 +18,8 @@ public final class ModDataComponents {
     /** A block's packed inventory, carried by the item of a broken machine. */
     public static final Reg.Handle<DataComponentType<BlockItemContents>> BLOCK_INVENTORY = REG.entry(Registries.DATA_COMPONENT_TYPE, "block_inventory",
             () -> DataComponentType.<BlockItemContents>builder().persistent(BlockItemContents.CODEC).networkSynchronized(BlockItemContents.STREAM_CODEC).build());
+
+    /** The satellite frequency a chip, satellite or rocket carries (ISatChip). */
+    public static final Reg.Handle<DataComponentType<Integer>> SATELLITE_FREQUENCY = REG.entry(Registries.DATA_COMPONENT_TYPE, "satellite_frequency",
+            () -> DataComponentType.<Integer>builder().persistent(com.mojang.serialization.Codec.INT).networkSynchronized(net.minecraft.network.codec.ByteBufCodecs.INT).build());
 }

@@ -8,8 +8,10 @@ import com.selnera.inventory.material.Mats;
 import com.selnera.inventory.material.NTMMaterial;
 import com.selnera.items.machine.ItemRBMKPellet;
 import com.selnera.items.machine.ItemRBMKRod;
+import com.selnera.items.special.ItemSatellite;
 import com.selnera.registration.ItemFamily;
 import com.selnera.registration.Reg;
+import com.selnera.saveddata.satellites.SatelliteType;
 
 import java.util.Map;
 import java.util.function.Consumer;
@@ -38,6 +40,38 @@ public final class ModItems {
 
     /** A mug of coffee; FluidContainersSpace empties it into a mug. */
     public static final Reg.Handle<Item> COFFEE = REG.item("coffee", Item::new, Item.Properties::new);
+
+    /** Dust, the end of the polymer sawmill chain; the balefire eggs and antimatter items the custom nuke counts. */
+    public static final Reg.Handle<Item> DUST = REG.item("dust", Item::new, Item.Properties::new);
+    public static final Reg.Handle<Item> EGG_BALEFIRE_SHARD = REG.item("egg_balefire_shard", Item::new, Item.Properties::new);
+    public static final Reg.Handle<Item> EGG_BALEFIRE = REG.item("egg_balefire", Item::new, Item.Properties::new);
+    public static final Reg.Handle<Item> PARTICLE_AMAT = REG.item("particle_amat", Item::new, Item.Properties::new);
+    public static final Reg.Handle<Item> PELLET_ANTIMATTER = REG.item("pellet_antimatter", Item::new, Item.Properties::new);
+
+    /** The satellites, and the satellite payloads rockets carry, each of one kind. */
+    public static final Reg.Handle<ItemSatellite> SATELLITE_SPY = satellite("satellite_spy", SatelliteType.MAPPER);
+    public static final Reg.Handle<ItemSatellite> SAT_MAPPER = satellite("sat_mapper", SatelliteType.MAPPER);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_SCANNER = satellite("satellite_scanner", SatelliteType.SCANNER);
+    public static final Reg.Handle<ItemSatellite> SAT_SCANNER = satellite("sat_scanner", SatelliteType.SCANNER);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_RADAR = satellite("satellite_radar", SatelliteType.RADAR);
+    public static final Reg.Handle<ItemSatellite> SAT_RADAR = satellite("sat_radar", SatelliteType.RADAR);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_DEATH_RAY = satellite("satellite_death_ray", SatelliteType.DEATH_RAY);
+    public static final Reg.Handle<ItemSatellite> SAT_LASER = satellite("sat_laser", SatelliteType.DEATH_RAY);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_XENIUM_RESONATOR = satellite("satellite_xenium_resonator", SatelliteType.RESONATOR);
+    public static final Reg.Handle<ItemSatellite> SAT_RESONATOR = satellite("sat_resonator", SatelliteType.RESONATOR);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_RELAY = satellite("satellite_relay", SatelliteType.RELAY);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_MINER_ASTRO = satellite("satellite_miner_astro", SatelliteType.MINER);
+    public static final Reg.Handle<ItemSatellite> SAT_MINER = satellite("sat_miner", SatelliteType.MINER);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_MINER_LUNAR = satellite("satellite_miner_lunar", SatelliteType.LUNAR_MINER);
+    public static final Reg.Handle<ItemSatellite> SAT_LUNAR_MINER = satellite("sat_lunar_miner", SatelliteType.LUNAR_MINER);
+    public static final Reg.Handle<ItemSatellite> SAT_GERALD = satellite("sat_gerald", SatelliteType.HORIZONS);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_PRECISION_LASER = satellite("satellite_precision_laser", SatelliteType.PRECISION_LASER);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_DETECTOR = satellite("satellite_detector", SatelliteType.DETECTOR);
+    public static final Reg.Handle<ItemSatellite> SATELLITE_RAY_SCAN = satellite("satellite_ray_scan", SatelliteType.RAY_SCAN);
+
+    private static Reg.Handle<ItemSatellite> satellite(String name, SatelliteType type) {
+        return REG.item(name, p -> new ItemSatellite(p, type), Item.Properties::new);
+    }
 
     /** The core's item families that addon families join; their own members are not part of this project. */
     public static final ItemFamily<?, ?> FLASK_INFUSION = ItemFamily.core();

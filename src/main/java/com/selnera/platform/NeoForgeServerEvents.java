@@ -1,6 +1,7 @@
 /*
  * Hooks for the server's life and ticks, hooked onto the loader's events on the game bus: a level
- * loading, the server stopping, the start and end of each server tick, and a player joining.
+ * loading, the server stopping, the start and end of each server tick, a player joining, and a
+ * player changing dimension.
  */
 package com.selnera.platform;
 
@@ -43,6 +44,13 @@ public final class NeoForgeServerEvents {
     /** Runs hook for each player logging in to the server. */
     public static void onPlayerJoin(Consumer<ServerPlayer> hook) {
         NeoForge.EVENT_BUS.addListener(PlayerEvent.PlayerLoggedInEvent.class, event -> {
+            if (event.getEntity() instanceof ServerPlayer player) hook.accept(player);
+        });
+    }
+
+    /** Runs hook for each player that arrived in another level. */
+    public static void onPlayerChangedDimension(Consumer<ServerPlayer> hook) {
+        NeoForge.EVENT_BUS.addListener(PlayerEvent.PlayerChangedDimensionEvent.class, event -> {
             if (event.getEntity() instanceof ServerPlayer player) hook.accept(player);
         });
     }

@@ -9,17 +9,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.Registry;
+import net.minecraft.core.component.DataComponentPatch;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -30,6 +33,7 @@ import net.minecraft.world.level.storage.loot.providers.number.LootNumberProvide
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.ModifyDefaultComponentsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class NeoForgeRegistrar {
@@ -55,6 +59,16 @@ public final class NeoForgeRegistrar {
         modBus.addListener(BuildCreativeModeTabContentsEvent.class, event -> vanillaTabEntries.forEach(entry -> {
             if (entry.getKey().equals(event.getTabKey())) event.accept(entry.getValue().get());
         }));
+        modBus.addListener(ModifyDefaultComponentsEvent.class, event -> COMPONENT_EDITS.forEach(edit -> event.modify(edit.item().get(), edit.patch())));
+    }
+
+    private record ComponentEdit(RegistryHandle<? extends Item> item, Consumer<DataComponentPatch.Builder> patch) {}
+
+    private static final List<ComponentEdit> COMPONENT_EDITS = new ArrayList<>();
+
+    /** Changes the components every new stack of the item starts with, once the items are registered. */
+    public static void modifyDefaultComponents(RegistryHandle<? extends Item> item, Consumer<DataComponentPatch.Builder> patch) {
+        COMPONENT_EDITS.add(new ComponentEdit(item, patch));
     }
 
     private static <T> RegistryHandle<T> add(ResourceKey<? extends Registry<T>> registry, String id, Supplier<? extends T> factory) {

@@ -23,6 +23,9 @@ public abstract class Player extends LivingEntity {
 
     public String getScoreboardName() { return name; }
 
+    /** The player's name as text. */
+    public Component getName() { return Component.literal(name); }
+
     public Inventory getInventory() { return inventory; }
 
     private final Abilities abilities = new Abilities();
@@ -39,4 +42,8 @@ public abstract class Player extends LivingEntity {
     public void sendSystemMessage(Component message) { systemMessages.add(message); }
 
     public List<Component> systemMessages() { return systemMessages; }
+
+    /** A player is moved by its client, not by the server's step of motion; see ServerPlayer.handleMove. */
+    @Override
+    protected void travel() {}
 }

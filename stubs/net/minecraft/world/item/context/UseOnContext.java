@@ -26,4 +26,10 @@ public class UseOnContext {
 
     /** The player who used the item; null when no player did. */
     public Player getPlayer() { return player; }
+
+    public ItemStack getItemInHand() { return itemStack; }
+
+    public net.minecraft.core.BlockPos getClickedPos() { return hitResult.getBlockPos(); }
+
+    public net.minecraft.core.Direction getClickedFace() { return hitResult.getDirection(); }
 }

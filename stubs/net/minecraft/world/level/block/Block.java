@@ -72,6 +72,15 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Called by the level after the block is placed where another block was. */
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {}
 
+    /** Called by the level after the block at pos was replaced by another block's newState. */
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
+
+    /** Called by the placing item after the block was placed by placer (may be null) from stack. */
+    public void setPlacedBy(Level level, BlockPos pos, BlockState state, net.minecraft.world.entity.LivingEntity placer, net.minecraft.world.item.ItemStack stack) {}
+
+    /** The codec the block is read from data with; a block that does not say makes a plain block. */
+    protected MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
+
     /** A player using the block with an empty hand. */
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
 
@@ -83,6 +92,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** The stand-in level calls the protected hooks through these. */
     public static void placed(BlockState state, Level level, BlockPos pos, BlockState oldState) { state.getBlock().onPlace(state, level, pos, oldState, false); }
+
+    public static void removed(BlockState state, Level level, BlockPos pos, BlockState newState) { state.getBlock().onRemove(state, level, pos, newState, false); }
 
     public static void neighborUpdated(BlockState state, Level level, BlockPos pos, Block neighbor, BlockPos fromPos) { state.getBlock().neighborChanged(state, level, pos, neighbor, fromPos, false); }
 

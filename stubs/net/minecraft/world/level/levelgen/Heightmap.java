@@ -11,6 +11,7 @@ public final class Heightmap {
 
     public enum Types {
         WORLD_SURFACE_WG(state -> !state.isAir()),
+        WORLD_SURFACE(state -> !state.isAir()),
         MOTION_BLOCKING(state -> blocksMotion(state) || isLiquid(state));
 
         private final Predicate<BlockState> isOpaque;

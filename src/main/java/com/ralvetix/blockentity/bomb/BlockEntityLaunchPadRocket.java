@@ -1,21 +1,44 @@
 /*
  * The block entity of the rocket launch pad, ticked on the server through the machine base. The
- * launch logic is a later issue; this gives the type its entity and its name.
+ * launch logic is a later issue; this gives the type its entity, its name, and the slots, stores
+ * and checks its computer peripheral reads.
  */
 package com.ralvetix.blockentity.bomb;
 
 import com.selnera.blockentity.BlockEntityMachineBase;
+import com.selnera.inventory.fluid.tank.FluidTankNTM;
 import com.ralvetix.blocks.RocketryBlocksSpace;
+import com.ralvetix.items.weapon.ItemCustomRocket;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
+
+import org.jspecify.annotations.Nullable;
 
 public class BlockEntityLaunchPadRocket extends BlockEntityMachineBase {
 
     public BlockEntityLaunchPadRocket(BlockPos pos, BlockState state) {
-        // No slots: nothing in the tree reads this machine's inventory yet (least behaviour).
-        super(RocketryBlocksSpace.LAUNCH_PAD_ROCKET_BE.get(), pos, state, 0);
+        // Slot 0 holds the rocket, slot 1 the destination drive (read by the pad's peripheral).
+        super(RocketryBlocksSpace.LAUNCH_PAD_ROCKET_BE.get(), pos, state, 2);
+    }
+
+    /** Stored energy, in HE. */
+    public long power;
+    /** Solid fuel held, and how much fits. */
+    public int solidLevel;
+    public int solidMax;
+    /** The liquid fuel tanks; least behaviour: none until fuelling, a later issue, gives the pad its tanks. */
+    public FluidTankNTM[] tanks = new FluidTankNTM[0];
+
+    /** Least behaviour: the launch rules are a later issue, so any built rocket in slot 0 may launch. */
+    public boolean canLaunch() {
+        return ItemCustomRocket.get(getItem(0)) != null;
+    }
+
+    /** Launches the rocket for player (null when a computer asks). Least behaviour: the launch itself is a later issue. */
+    public void launch(@Nullable Player player) {
     }
 
     @Override

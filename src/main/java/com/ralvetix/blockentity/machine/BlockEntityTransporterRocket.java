@@ -4,14 +4,13 @@
  */
 package com.ralvetix.blockentity.machine;
 
-import com.selnera.blockentity.BlockEntityMachineBase;
 import com.ralvetix.blocks.StationBlockEntitiesSpace;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class BlockEntityTransporterRocket extends BlockEntityMachineBase {
+public class BlockEntityTransporterRocket extends BlockEntityTransporterBase {
 
     public BlockEntityTransporterRocket(BlockPos pos, BlockState state) {
         // No slots: nothing in the tree reads this machine's inventory yet (least behaviour).

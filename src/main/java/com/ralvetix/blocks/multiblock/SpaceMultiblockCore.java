@@ -1,18 +1,54 @@
 /*
  * Base of the space multiblock machines: a core block whose structure is a box of cells around it,
  * set by its dimensions and offsets, plus whatever extra and passive cells a machine adds.
- * visitCells and visitPassiveCells hand each cell, with its mask, to a visitor.
+ * visitCells and visitPassiveCells hand each cell, with its mask, to a visitor; placing the core
+ * claims those cells, and removing it clears them.
  */
 package com.ralvetix.blocks.multiblock;
 
+import com.selnera.blocks.ModBlocks;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
 
 public abstract class SpaceMultiblockCore extends Block {
 
+	/** The way the structure faces; cells are laid out from it. */
+	public static final EnumProperty<Direction> FACING = EnumProperty.create("facing", Direction.class, Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+
 	protected SpaceMultiblockCore(Properties props) {
 		super(props);
+	}
+
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(FACING);
+	}
+
+	/** On the server, a newly placed core claims its cells and passive cells with multiblock cells. */
+	@Override
+	protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
+		if (level.isClientSide()) return;
+		BlockState cell = ModBlocks.MULTIBLOCK_CELL.get().defaultBlockState();
+		visitCells(pos, state.getValue(FACING), (at, mask) -> level.setBlock(at, cell, 3));
+		visitPassiveCells(pos, state.getValue(FACING), (at, mask, none) -> level.setBlock(at, cell, 3));
+	}
+
+	/** A core that goes takes its cells with it; cells another block has taken since are left alone. */
+	@Override
+	protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+		if (level.isClientSide()) return;
+		CellVisitor clear = (at, mask) -> {
+			if (level.getBlockState(at).is(ModBlocks.MULTIBLOCK_CELL.get())) level.setBlock(at, Blocks.AIR.defaultBlockState(), 3);
+		};
+		visitCells(pos, state.getValue(FACING), clear);
+		visitPassiveCells(pos, state.getValue(FACING), (at, mask, none) -> clear.cell(at, mask));
 	}
 
 	/** The box's reach from its centre, in blocks: {up, down, front, back, left, right}. */

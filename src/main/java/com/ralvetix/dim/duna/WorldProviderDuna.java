@@ -1,6 +1,7 @@
 /*
  * Describes the Duna dimension: its stone block, Duna rock, the same block ChunkProviderDuna builds
- * its terrain from, and the biome layers that lay out its hills and lowlands.
+ * its terrain from, and the biome layers that lay out its hills and lowlands. Its weather is the
+ * dust storm, ticked with the level and told to the players there.
  */
 package com.ralvetix.dim.duna;
 
@@ -18,13 +19,38 @@ import com.ralvetix.dim.legacy.layer.GenLayerFuzzyZoom;
 import com.ralvetix.dim.legacy.layer.GenLayerSmooth;
 import com.ralvetix.dim.legacy.layer.GenLayerVoronoiZoom;
 import com.ralvetix.dim.legacy.layer.GenLayerZoom;
+import com.selnera.platform.NeoForgeServerEvents;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class WorldProviderDuna extends WorldProviderCelestial {
 
+    static {
+        // Players who join on Duna or arrive there learn the storm's intensity at once.
+        NeoForgeServerEvents.onPlayerJoin(player -> DunaDustStorm.sync(player, player.serverLevel()));
+        NeoForgeServerEvents.onPlayerChangedDimension(player -> DunaDustStorm.sync(player, player.serverLevel()));
+    }
+
     public WorldProviderDuna() {
         super(SpaceDimensions.DUNA);
+    }
+
+    /** The storm advances each tick; when it starts or ends, the players on Duna are told. */
+    @Override
+    public void updateWeather(ServerLevel level) {
+        DunaDustStorm storm = DunaDustStorm.get(level);
+        float before = storm.intensity;
+        storm.tick(level.getRandom());
+        if (storm.intensity != before) DunaDustStorm.broadcast(level);
+    }
+
+    /** Sleeping through the night also ends the storm, and the players on Duna are told. */
+    @Override
+    public void resetRainAndThunder(ServerLevel level) {
+        super.resetRainAndThunder(level);
+        DunaDustStorm.get(level).clear(level.getRandom());
+        DunaDustStorm.broadcast(level);
     }
 
     @Override

@@ -1,13 +1,15 @@
 /*
- * Callbacks run for every living entity each time it ticks, hooked onto the loader's entity tick
- * event on the game bus.
+ * Callbacks run for every living entity each time it ticks, and rules for how far a fall counts,
+ * hooked onto the loader's entity tick and fall events on the game bus.
  */
 package com.selnera.api.entity;
 
 import java.util.function.Consumer;
+import java.util.function.ToDoubleBiFunction;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingFallEvent;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public final class LivingHooks {
@@ -19,5 +21,10 @@ public final class LivingHooks {
         NeoForge.EVENT_BUS.addListener(EntityTickEvent.Post.class, event -> {
             if (event.getEntity() instanceof LivingEntity living) hook.accept(living);
         });
+    }
+
+    /** Replaces the distance each ending fall counts (and hurts) with scale's answer for the entity and distance. */
+    public static void onFall(ToDoubleBiFunction<LivingEntity, Double> scale) {
+        NeoForge.EVENT_BUS.addListener(LivingFallEvent.class, event -> event.setDistance(scale.applyAsDouble(event.getEntity(), event.getDistance())));
     }
 }

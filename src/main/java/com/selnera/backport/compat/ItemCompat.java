@@ -36,6 +36,12 @@ public class ItemCompat extends Item {
         return InteractionResult.PASS;
     }
 
+    /** The game's use on a block reaches backport$useOn; its result is passed back under the same name. */
+    @Override
+    public net.minecraft.world.InteractionResult useOn(UseOnContext context) {
+        return net.minecraft.world.InteractionResult.valueOf(backport$useOn(context).name());
+    }
+
     /** Called after the item hit target; the base item does nothing more. */
     public void backport$hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
     }

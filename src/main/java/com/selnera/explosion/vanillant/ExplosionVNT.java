@@ -4,6 +4,10 @@
  */
 package com.selnera.explosion.vanillant;
 
+import com.selnera.explosion.vanillant.standard.EntityProcessorCrossSmooth;
+import com.selnera.explosion.vanillant.standard.ExplosionEffectWeapon;
+import com.selnera.explosion.vanillant.standard.PlayerProcessorStandard;
+
 import net.minecraft.world.level.Level;
 
 public class ExplosionVNT {
@@ -27,6 +31,29 @@ public class ExplosionVNT {
     /** Makes this an antimatter blast; returns this. */
     public ExplosionVNT makeAmat() {
         this.amat = true;
+        return this;
+    }
+
+    /** Least behaviour: the processors and effect are kept with the blast; the level's explosion treats entities alike whatever they say. */
+    private EntityProcessorCrossSmooth entityProcessor;
+    private PlayerProcessorStandard playerProcessor;
+    private ExplosionEffectWeapon sfx;
+
+    /** Sets what the blast does to entities; returns this. */
+    public ExplosionVNT setEntityProcessor(EntityProcessorCrossSmooth processor) {
+        this.entityProcessor = processor;
+        return this;
+    }
+
+    /** Sets what the blast does to players; returns this. */
+    public ExplosionVNT setPlayerProcessor(PlayerProcessorStandard processor) {
+        this.playerProcessor = processor;
+        return this;
+    }
+
+    /** Sets the blast's sound and particle effect; returns this. */
+    public ExplosionVNT setSFX(ExplosionEffectWeapon sfx) {
+        this.sfx = sfx;
         return this;
     }
 

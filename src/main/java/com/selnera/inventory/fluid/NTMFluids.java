@@ -28,6 +28,11 @@ public final class NTMFluids {
 
     private NTMFluids() {}
 
+    /** The fluid's old upper-case name, as scripts know it: "OXYGEN" for hbm:oxygen. */
+    public static String legacyName(Fluid fluid) {
+        return net.minecraft.core.registries.BuiltInRegistries.FLUID.getKey(fluid).getPath().toUpperCase(Locale.ROOT);
+    }
+
     private static Fluid fluid(String name) {
         Fluid fluid = new Fluid();
         Library.REG.entry(Registries.FLUID, name.toLowerCase(Locale.ROOT), () -> fluid);

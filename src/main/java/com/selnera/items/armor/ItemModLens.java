@@ -32,4 +32,16 @@ public final class ItemModLens {
     public static void addTarget(Supplier<? extends Block> block, int range, Component label, int rgb) {
         TARGETS.add(new Target(block, range, label, rgb));
     }
+
+    /** The block the lens marks block as: the original it is an alias of, else block itself. */
+    public static Block markedAs(Block block) {
+        for (Alias alias : ALIASES) if (alias.twin().get() == block) return alias.original().get();
+        return block;
+    }
+
+    /** The label the lens marks block with, or null when block is no target. */
+    public static Component labelOf(Block block) {
+        for (Target target : TARGETS) if (target.block().get() == block) return target.label();
+        return null;
+    }
 }

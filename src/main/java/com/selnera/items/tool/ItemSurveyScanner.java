@@ -39,4 +39,15 @@ public final class ItemSurveyScanner {
     public static void addLine(String key, ChatFormatting color, List<Supplier<? extends Block>> blocks) {
         LINES.add(new Line(key, color, List.copyOf(blocks)));
     }
+
+    /** The deposit kind block is reported as when the scanner finds it, or null. */
+    public static Deposit depositOf(Block block) {
+        for (Alias alias : ALIASES) if (alias.block().get() == block) return alias.deposit();
+        return null;
+    }
+
+    /** The translation keys of the report lines the scanner shows when it finds block. */
+    public static List<String> linesFor(Block block) {
+        return LINES.stream().filter(line -> line.blocks().stream().anyMatch(b -> b.get() == block)).map(Line::key).toList();
+    }
 }

@@ -27,6 +27,8 @@ public final class BlockState {
 
     public boolean is(Block other) { return block == other; }
 
+    public boolean is(net.minecraft.tags.TagKey<Block> tag) { return net.minecraft.tags.BlockTags.contains(tag, block); }
+
     public boolean isAir() { return block == net.minecraft.world.level.block.Blocks.AIR; }
 
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }

@@ -22,6 +22,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class StructureTemplate {
     private record Entry(List<Integer> pos, int state) {}
 
+    /** One block of a template: where it is, its state, and its block entity's data (null when it has none). */
+    public record StructureBlockInfo(BlockPos pos, BlockState state, net.minecraft.nbt.CompoundTag nbt) {}
+
     private static final Codec<Block> PALETTE_ENTRY = RecordCodecBuilder.<Block>create(i -> i.group(
             BuiltInRegistries.BLOCK.byNameCodec().fieldOf("Name").forGetter(block -> block)
     ).apply(i, block -> block));

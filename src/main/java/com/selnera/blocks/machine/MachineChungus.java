@@ -1,0 +1,26 @@
+/*
+ * The Chungus steam turbine's block. Its states carry DAMAGED, the flag a damaged turbine shows;
+ * its working is a later issue.
+ */
+package com.selnera.blocks.machine;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+
+public class MachineChungus extends Block {
+
+	/** Whether the machine is damaged; the powered condenser's states carry the same flag. */
+	public static final BooleanProperty DAMAGED = BooleanProperty.create("damaged");
+
+	public MachineChungus(Properties props) {
+		super(props);
+		registerDefaultState(defaultBlockState().setValue(DAMAGED, false));
+	}
+
+	@Override
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.add(DAMAGED);
+	}
+}
