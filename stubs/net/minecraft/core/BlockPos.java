@@ -54,6 +54,11 @@ public class BlockPos {
             return this;
         }
 
+        /** The block holding the point (x, y, z). */
+        public MutableBlockPos set(double x, double y, double z) {
+            return set((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        }
+
         @Override public BlockPos immutable() { return new BlockPos(x, y, z); }
     }
 }

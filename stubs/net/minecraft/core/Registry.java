@@ -31,6 +31,7 @@ public class Registry<T> {
     }
 
     public T getValue(ResourceLocation id) { return byId.get(id); }
+    public T get(ResourceLocation id) { return byId.get(id); }
     public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
     public ResourceLocation getKey(T value) { return byValue.get(value); }
     /** A holder of the value (the stand-in's holders all refer to the value directly). */

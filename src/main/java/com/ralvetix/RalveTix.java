@@ -110,6 +110,7 @@ public final class RalveTix {
             ModBlocks.class, ModItems.class, ModDataComponents.class, ModBlockEntities.class, ModMenus.class,
             ModSounds.class, ConsumableRegistry.class, Equippable.class, ArmorModHandler.class, ItemBattery.class, ItemRBMKPellet.class,
             NTMFluids.class,
+            com.selnera.particle.HbmParticles.class,
             // the mod's; the celestial handler first, as its static block registers codecs, providers and payloads
             CelestialHandler.class, FluidsSpace.class, ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
             ModBlocksSpace.class, TerrainBlocksSpace.class, MaterialBlocksSpace.class, FloraBlocksSpace.class, CelestialOresSpace.class,
@@ -120,7 +121,7 @@ public final class RalveTix {
             MobItemsSpace.class, ArmorModsSpace.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
             FluidContainersSpace.class, MartianBaseTypes.class, OverworldFeaturesSpace.class,
             ModDataComponentsSpace.class, StationItemsSpace.class, MissilePartsSpace.class,
-            DecoBlocksSpace.class, PartsItemsSpace.class
+            DecoBlocksSpace.class, PartsItemsSpace.class, com.ralvetix.particle.SpaceParticles.class
     };
 
     public RalveTix(IEventBus modBus) {
@@ -141,10 +142,18 @@ public final class RalveTix {
         AtmosphereLayers.register(new CelestialEnvironment());
         LevelWeather.register(new CelestialWeather());
         LivingHooks.onFall(SpaceGravity::scaleFall);
+        // neutron exposure: the hazard type and activated-stack transformer, and the bank's release on each living tick
+        com.ralvetix.hazard.NeutronExposureSpace.register();
+        // the V.1 armour mod's heal on hurt and on kill
+        LivingHooks.onHurt(com.ralvetix.items.armor.ArmorModsSpace::onHurt);
+        LivingHooks.onDeath(com.ralvetix.items.armor.ArmorModsSpace::onDeath);
+        LivingHooks.onTick(com.ralvetix.hazard.NeutronExposureSpace::tick);
         // the space satellites' hooks and payloads, and the machines' computer peripherals
         SatellitesSpace.install();
         RocketryPeripherals.register();
         SpacePeripherals.register();
+        // the environment the core's machines and entities ask, and the atmosphere hooks
+        com.ralvetix.handler.atmosphere.SpaceAtmosphere.install();
         Library.REG.register(modBus);
         REG.register(modBus);
         HbmRecipeIngredient.subscribe(modBus);
@@ -160,6 +169,7 @@ public final class RalveTix {
             BlockItemContents.register(ModBlockEntities.DIFURNACE.id(), new MachineInventoryLayout());
         });
         modBus.addListener(FMLClientSetupEvent.class, event -> ConfigStore.loadClient(FMLPaths.CONFIGDIR.get()));
+        modBus.addListener(FMLClientSetupEvent.class, event -> com.ralvetix.handler.RenderEditsSpace.install());
         modBus.addListener(RegisterMenuScreensEvent.class, event -> event.register(ModMenus.DIFURNACE.get(), ScreenDiFurnace::new));
     }
 }

@@ -20,6 +20,11 @@ public final class ByteBufCodecs {
         @Override public void encode(ByteBuf buf, Boolean value) { buf.writeBoolean(value); }
     };
 
+    public static final StreamCodec<ByteBuf, Float> FLOAT = new StreamCodec<>() {
+        @Override public Float decode(ByteBuf buf) { return buf.readFloat(); }
+        @Override public void encode(ByteBuf buf, Float value) { buf.writeFloat(value); }
+    };
+
     public static final StreamCodec<ByteBuf, Integer> INT = new StreamCodec<>() {
         @Override public Integer decode(ByteBuf buf) { return buf.readInt(); }
         @Override public void encode(ByteBuf buf, Integer value) { buf.writeInt(value); }

@@ -12,6 +12,8 @@ public abstract class Entity {
     private boolean onGround;
     protected boolean wasTouchingWater;
     private float xRot, yRot;
+    /** The pitch at the last tick, for drawing between ticks. */
+    public float xRotO;
 
     protected Entity(Level level) {
         this.level = level;
@@ -44,6 +46,13 @@ public abstract class Entity {
     }
 
     public double distanceToSqr(Entity other) { return distanceToSqr(other.x, other.y, other.z); }
+
+    /** Eyes sit at 85% of the box height, as the game's default. */
+    public float getEyeHeight() { return getBbHeight() * 0.85F; }
+
+    public double getEyeY() { return y + getEyeHeight(); }
+
+    public Vec3 position() { return new Vec3(x, y, z); }
 
     /** Height of the bounding box; every stand-in entity has the player's 1.8 blocks. */
     public float getBbHeight() { return 1.8F; }
@@ -80,6 +89,8 @@ public abstract class Entity {
 
     /** What the entity rides, or null. */
     public Entity getVehicle() { return vehicle; }
+
+    public boolean isPassenger() { return vehicle != null; }
 
     public boolean startRiding(Entity vehicle) {
         if (vehicle == this) return false;

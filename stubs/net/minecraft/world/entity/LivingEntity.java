@@ -57,6 +57,8 @@ public abstract class LivingEntity extends Entity implements AccessorLivingEntit
     public boolean hurt(DamageSource source, float amount) {
         if (health <= 0.0F || amount <= 0.0F) return false;
         setHealth(health - amount);
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Post(this, source, amount));
+        if (health <= 0.0F) net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingDeathEvent(this, source));
         return true;
     }
 
@@ -77,7 +79,19 @@ public abstract class LivingEntity extends Entity implements AccessorLivingEntit
     @Override
     public void tick() {
         super.tick();
+        tickEffects();
         travel();
+    }
+
+    /** The game's effect step: an effect ticks when it says so, then loses a tick; it ends at 0 or when its tick answers false. */
+    protected void tickEffects() {
+        for (MobEffectInstance effect : new java.util.ArrayList<>(activeEffects.values())) {
+            MobEffect kind = effect.getEffect().value();
+            boolean keep = !kind.shouldApplyEffectTickThisTick(effect.duration(), effect.amplifier()) || kind.applyEffectTick(this, effect.amplifier());
+            if (activeEffects.get(kind) != effect) continue;
+            if (!keep || effect.duration() <= 1) activeEffects.remove(kind);
+            else activeEffects.put(kind, new MobEffectInstance(effect.getEffect(), effect.duration() - 1, effect.amplifier()));
+        }
     }
 
     /**

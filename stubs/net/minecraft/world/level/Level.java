@@ -125,6 +125,32 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
         return true;
     }
 
+    /** Particles added, as (options, x, y, z). */
+    public final List<Object[]> particles = new ArrayList<>();
+
+    public void addParticle(net.minecraft.core.particles.ParticleOptions options, boolean force, double x, double y, double z, double mx, double my, double mz) {
+        particles.add(new Object[] {options, x, y, z});
+    }
+
+    /** setBlock with the usual update flags. */
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
+
+    /** Level events played, as (event, pos, data). */
+    public final List<Object[]> levelEvents = new ArrayList<>();
+
+    public void levelEvent(int event, BlockPos pos, int data) { levelEvents.add(new Object[] {event, pos.immutable(), data}); }
+
+    /** Sky light 15 where no block stands above pos in its column, else 0; block light is 0 (no light sources). */
+    public int getBrightness(LightLayer layer, BlockPos pos) {
+        if (layer != LightLayer.SKY) return 0;
+        for (BlockPos at : blocks.keySet())
+            if (at.getX() == pos.getX() && at.getZ() == pos.getZ() && at.getY() > pos.getY()) return 0;
+        return 15;
+    }
+
+    /** How much the sky is darkened: none in the stand-in (no day cycle or weather dimming). */
+    public int getSkyDarken() { return 0; }
+
     /** Removes the block at pos (drop is not used: the stand-in makes no drops); false when it was air already. */
     public boolean destroyBlock(BlockPos pos, boolean drop) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 
@@ -177,4 +203,11 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     }
 
     public List<Entity> getEntities() { return entities; }
+
+    /** The entities of kind type whose position lies inside box. */
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, net.minecraft.world.phys.AABB box) {
+        List<T> found = new ArrayList<>();
+        for (Entity e : entities) if (type.isInstance(e) && box.contains(e.getX(), e.getY(), e.getZ())) found.add(type.cast(e));
+        return found;
+    }
 }

@@ -17,6 +17,12 @@ public final class Vec3 {
     public double y() { return y; }
     public double z() { return z; }
 
+    public double length() { return Math.sqrt(x * x + y * y + z * z); }
+
+    public Vec3 normalize() { double l = length(); return l < 1.0E-4 ? ZERO : new Vec3(x / l, y / l, z / l); }
+
+    public double distanceTo(Vec3 other) { return new Vec3(other.x - x, other.y - y, other.z - z).length(); }
+
     public Vec3 add(Vec3 other) { return add(other.x, other.y, other.z); }
 
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }

@@ -8,6 +8,7 @@
 package com.ralvetix.dim;
 
 import com.ralvetix.dim.trait.CBT_Atmosphere;
+import com.ralvetix.dim.trait.CBT_Water;
 import com.ralvetix.dim.trait.CelestialBodyTrait;
 import com.ralvetix.inventory.fluid.FluidsSpace;
 import com.selnera.inventory.fluid.NTMFluids;
@@ -96,6 +97,8 @@ public class CelestialBody {
     public final double semiMajorAxisKm;
     /** Whether one can land: the body has a dimension. */
     public final boolean canLand;
+    /** The body's surface texture, textures/misc/space/<name>.png; a blank placeholder until art exists. */
+    public final ResourceLocation texture;
     /** The tilt of the body's axis, in degrees; none of these bodies is tilted. */
     public final float axialTilt = 0.0F;
     /** The name of the body this one always shows the same face, or null. */
@@ -114,6 +117,7 @@ public class CelestialBody {
         this.radiusKm = radiusKm;
         this.semiMajorAxisKm = semiMajorAxisKm;
         this.canLand = dimension != null;
+        this.texture = ResourceLocation.fromNamespaceAndPath("ralvetix", "textures/misc/space/" + name + ".png");
         if (parent != null) parent.satellites.add(this);
         BODIES.add(this);
     }
@@ -249,9 +253,46 @@ public class CelestialBody {
         return (float) (getBody(level).getSurfaceGravity() / KERBIN.getSurfaceGravity() * GAME_GRAVITY);
     }
 
+    /** The body and orbit state at a column: in orbit, the body the station there circles. */
+    public static Target getTarget(Level level, int x, int z) {
+        if (inOrbit(level)) return new Target(com.ralvetix.dim.orbit.OrbitalStation.getStationFromPosition(x, z).orbiting, true);
+        return new Target(getBody(level), false);
+    }
+
+    /** Least behaviour (nothing sets the scale): one atmosphere of a body's air is this many mB. */
+    private static final double MB_PER_ATM = 1.0E6;
+
+    /** Takes mB of the gas from the open atmosphere of the level's body; false (and nothing taken) when it holds less. */
+    public static boolean consumeGas(Level level, Fluid fluid, int mB) {
+        CelestialBody body = getBody(level);
+        CBT_Atmosphere air = body.getTrait(CBT_Atmosphere.class);
+        double take = mB / MB_PER_ATM;
+        if (air == null || !air.hasFluid(fluid, take)) return false;
+        air.fluids.replaceAll(e -> e.fluid == fluid ? new CBT_Atmosphere.FluidEntry(fluid, e.pressure - take) : e);
+        body.setTraits(body.getTraits());
+        return true;
+    }
+
+    /** Adds mB of the gas to the open atmosphere of the level's body, making one if it has none. */
+    public static void emitGas(Level level, Fluid fluid, int mB) {
+        CelestialBody body = getBody(level);
+        HashMap<Class<? extends CelestialBodyTrait>, CelestialBodyTrait> traits = body.getTraits();
+        CBT_Atmosphere air = (CBT_Atmosphere) traits.computeIfAbsent(CBT_Atmosphere.class, k -> new CBT_Atmosphere());
+        double add = mB / MB_PER_ATM, old = 0;
+        for (CBT_Atmosphere.FluidEntry e : air.fluids) if (e.fluid == fluid) old = e.pressure;
+        air.fluids.removeIf(e -> e.fluid == fluid);
+        air.fluids.add(new CBT_Atmosphere.FluidEntry(fluid, old + add));
+        body.setTraits(traits);
+    }
+
     /** The trait of the class on the level's body, or null. */
     public static <T extends CelestialBodyTrait> @Nullable T getTrait(Level level, Class<T> clazz) {
         return getBody(level).getTrait(clazz);
+    }
+
+    /** The trait the body starts with, before any change, or null when it starts without one. */
+    public <T extends CelestialBodyTrait> @Nullable T getDefaultTrait(Class<T> clazz) {
+        return clazz.cast(defaultTraits().get(clazz));
     }
 
     public <T extends CelestialBodyTrait> @Nullable T getTrait(Class<T> clazz) {
@@ -298,6 +339,8 @@ public class CelestialBody {
             atmosphere.fluids.add(new CBT_Atmosphere.FluidEntry(atmosphereFluid.get(), atmospherePressure));
             traits.put(CBT_Atmosphere.class, atmosphere);
         }
+        // the bodies with oceans have a water table of plain water
+        if (this == KERBIN || this == LAYTHE) traits.put(CBT_Water.class, new CBT_Water(net.minecraft.world.level.material.Fluids.WATER));
         return traits;
     }
 

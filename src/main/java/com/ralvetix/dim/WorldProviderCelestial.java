@@ -93,6 +93,17 @@ public abstract class WorldProviderCelestial {
         return 0.0;
     }
 
+    /** Whether the sun is eclipsed now: any of it hidden. */
+    public boolean isEclipse(Level level) {
+        return getEclipseAmount(level) > 0.0;
+    }
+
+    /** The sun's power at a column relative to the home world's, from the body there (orbit: the one circled). */
+    public static float getSunPower(net.minecraft.server.level.ServerLevel level, int x, int z) {
+        CelestialBody body = CelestialBody.getTarget(level, x, z).body();
+        return body == null ? 1.0F : body.getSunPower();
+    }
+
     /** The moon's phase, one of eight, moving on each day. */
     public int getMoonPhase(Level level) {
         return (int) (level.getGameTime() / DAY % 8L);

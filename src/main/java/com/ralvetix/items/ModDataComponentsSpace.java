@@ -24,6 +24,10 @@ public final class ModDataComponentsSpace {
     public static final Reg.Handle<DataComponentType<RocketStruct>> ROCKET = RalveTix.REG.entry(Registries.DATA_COMPONENT_TYPE, "rocket",
             () -> DataComponentType.<RocketStruct>builder().build());
 
+    /** The water table an infinite container found it does not fit (EMPTY: none at all). */
+    public static final Reg.Handle<DataComponentType<net.minecraft.world.level.material.Fluid>> INCOMPATIBLE_TABLE = RalveTix.REG.entry(Registries.DATA_COMPONENT_TYPE, "incompatible_table",
+            () -> DataComponentType.<net.minecraft.world.level.material.Fluid>builder().build());
+
     public static final Reg.Handle<DataComponentType<Unit>> ROCKET_FUELED = RalveTix.REG.entry(Registries.DATA_COMPONENT_TYPE, "rocket_fueled",
             () -> DataComponentType.<Unit>builder().build());
 }

@@ -14,5 +14,8 @@ public final class ModSoundsSpace {
     /** The squeak a press makes on a plushie. */
     public static final RegistryHandle<SoundEvent> BLOCK_SQUEAKY_PAIN = NeoForgeRegistrar.registerSound("ralvetix:block.squeaky_pain");
 
+    /** The alarm ping of an incoming invasion. */
+    public static final RegistryHandle<SoundEvent> ALARM_PING = NeoForgeRegistrar.registerSound("ralvetix:alarm.ping");
+
     private ModSoundsSpace() {}
 }

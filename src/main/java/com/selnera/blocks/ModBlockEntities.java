@@ -19,6 +19,8 @@ public final class ModBlockEntities {
 
     private ModBlockEntities() {}
 
+    public static final Reg.BeHandle<com.selnera.blockentity.network.pneumatic.BlockEntityPneumoTube> PNEUMATIC_TUBE = REG.be("pneumatic_tube",
+            () -> new BlockEntityType<>(com.selnera.blockentity.network.pneumatic.BlockEntityPneumoTube::new, Set.of(ModBlocks.PNEUMATIC_TUBE.get()), null));
     public static final Reg.BeHandle<BlockEntityDiFurnace> DIFURNACE = REG.be("difurnace",
             () -> new BlockEntityType<>(BlockEntityDiFurnace::new, Set.of(ModBlocks.MACHINE_DIFURNACE.get()), null))
             .ticksServer(BlockEntityMachineBase::tickServer);

@@ -21,6 +21,8 @@ public final class ModBlocks {
 
     private ModBlocks() {}
 
+    public static final Reg.Handle<com.selnera.blocks.network.pneumatic.PneumoTubeBlock> PNEUMATIC_TUBE = REG.blockItem("pneumatic_tube",
+            com.selnera.blocks.network.pneumatic.PneumoTubeBlock::new, () -> BlockBehaviour.Properties.of().mapColor(MapColor.STONE));
     public static final Reg.Handle<MachineDiFurnace> MACHINE_DIFURNACE = REG.blockItem("machine_difurnace", MachineDiFurnace::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.STONE));
     public static final Reg.Handle<MachineDiFurnaceExtension> MACHINE_DIFURNACE_EXTENSION = REG.blockItem("machine_difurnace_extension", MachineDiFurnaceExtension::new,

@@ -1,6 +1,7 @@
 /*
  * Per-entity values the core tracks on living entities, kept for as long as the entity object
- * lives: for now the digamma level (0 when never set).
+ * lives: the digamma level, the radiation received, the environmental radiation and the banked
+ * neutron contamination (0 when never set).
  */
 package com.selnera.extprop;
 
@@ -14,14 +15,35 @@ public final class HbmLivingProps {
     private static final Map<LivingEntity, HbmLivingProps> DATA = new WeakHashMap<>();
 
     private double digamma;
+    /** Banked neutron contamination, released over time as radiation (NeutronExposureSpace). */
+    public double neutron;
+    /** Radiation received by the body. */
+    public double radiation;
+    private double radEnv;
 
     private HbmLivingProps() {}
 
-    private static HbmLivingProps getData(LivingEntity entity) {
+    public static HbmLivingProps getData(LivingEntity entity) {
         synchronized (DATA) {
             return DATA.computeIfAbsent(entity, e -> new HbmLivingProps());
         }
     }
+
+    /** The entity's values, or null when none were ever stored. */
+    public static HbmLivingProps peek(LivingEntity entity) {
+        synchronized (DATA) {
+            return DATA.get(entity);
+        }
+    }
+
+    public static double getNeutron(LivingEntity entity) { return getData(entity).neutron; }
+
+    public static void setNeutron(LivingEntity entity, double neutron) { getData(entity).neutron = neutron; }
+
+    /** The environmental radiation level around the entity. */
+    public static double getRadEnv(LivingEntity entity) { return getData(entity).radEnv; }
+
+    public static void setRadEnv(LivingEntity entity, double radEnv) { getData(entity).radEnv = radEnv; }
 
     public static double getDigamma(LivingEntity entity) {
         return getData(entity).digamma;

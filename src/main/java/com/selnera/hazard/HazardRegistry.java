@@ -13,5 +13,12 @@ public final class HazardRegistry {
     public static final IHazardType RADIATION = new Named("radiation");
     public static final IHazardType HOT = new Named("hot");
 
+    private static final java.util.Map<net.minecraft.resources.ResourceLocation, IHazardType> TYPES = new java.util.HashMap<>();
+
     private HazardRegistry() {}
+
+    /** Registers an addon's hazard kind under id. */
+    public static void registerType(net.minecraft.resources.ResourceLocation id, IHazardType type) {
+        TYPES.put(id, type);
+    }
 }

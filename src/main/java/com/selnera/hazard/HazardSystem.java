@@ -28,6 +28,13 @@ public final class HazardSystem {
         ADDONS.forEach(Runnable::run);
     }
 
+    private static final List<com.selnera.hazard.transformer.IHazardTransformer> TRANSFORMERS = new ArrayList<>();
+
+    /** Adds a transformer consulted for every stack's hazard entries. */
+    public static void addTransformer(com.selnera.hazard.transformer.IHazardTransformer transformer) {
+        TRANSFORMERS.add(transformer);
+    }
+
     /** Has init run registrations, so they may read registered items. */
     public static void addon(Runnable registrations) {
         ADDONS.add(registrations);

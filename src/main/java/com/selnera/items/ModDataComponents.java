@@ -15,9 +15,21 @@ public final class ModDataComponents {
 
     private ModDataComponents() {}
 
+    /** The fluid a fluid identifier is set to. */
+    public static final Reg.Handle<DataComponentType<com.selnera.items.machine.FluidIdentifierData>> FLUID_IDENTIFIER = REG.entry(Registries.DATA_COMPONENT_TYPE, "fluid_identifier",
+            () -> DataComponentType.<com.selnera.items.machine.FluidIdentifierData>builder().build());
+
     /** A block's packed inventory, carried by the item of a broken machine. */
     public static final Reg.Handle<DataComponentType<BlockItemContents>> BLOCK_INVENTORY = REG.entry(Registries.DATA_COMPONENT_TYPE, "block_inventory",
             () -> DataComponentType.<BlockItemContents>builder().persistent(BlockItemContents.CODEC).networkSynchronized(BlockItemContents.STREAM_CODEC).build());
+
+    /** The radiation a stack carries on its own, per item. */
+    public static final Reg.Handle<DataComponentType<Float>> HAZ_RADIATION = REG.entry(Registries.DATA_COMPONENT_TYPE, "haz_radiation",
+            () -> DataComponentType.<Float>builder().persistent(com.mojang.serialization.Codec.FLOAT).networkSynchronized(net.minecraft.network.codec.ByteBufCodecs.FLOAT).build());
+
+    /** The neutron activation of a stack, per item (NeutronExposureSpace). */
+    public static final Reg.Handle<DataComponentType<Float>> NEUTRON_ACTIVATION = REG.entry(Registries.DATA_COMPONENT_TYPE, "neutron_activation",
+            () -> DataComponentType.<Float>builder().persistent(com.mojang.serialization.Codec.FLOAT).networkSynchronized(net.minecraft.network.codec.ByteBufCodecs.FLOAT).build());
 
     /** The satellite frequency a chip, satellite or rocket carries (ISatChip). */
     public static final Reg.Handle<DataComponentType<Integer>> SATELLITE_FREQUENCY = REG.entry(Registries.DATA_COMPONENT_TYPE, "satellite_frequency",

@@ -25,6 +25,12 @@ public final class ModItems {
 
     private ModItems() {}
 
+    public static final Reg.Handle<com.selnera.items.machine.ItemFluidContainerInfinite> INF_WATER = REG.item("inf_water",
+            p -> new com.selnera.items.machine.ItemFluidContainerInfinite(p, net.minecraft.world.level.material.Fluids.WATER), () -> new Item.Properties().stacksTo(1));
+    public static final Reg.Handle<com.selnera.items.machine.ItemFluidContainerInfinite> INF_WATER_MK2 = REG.item("inf_water_mk2",
+            p -> new com.selnera.items.machine.ItemFluidContainerInfinite(p, net.minecraft.world.level.material.Fluids.WATER), () -> new Item.Properties().stacksTo(1));
+    public static final Reg.Handle<com.selnera.items.machine.FluidIdentifierItem> FLUID_IDENTIFIER_MULTI = REG.item("fluid_identifier_multi",
+            com.selnera.items.machine.FluidIdentifierItem::new, () -> new Item.Properties().stacksTo(1));
     public static final Reg.Handle<Item> INGOT_STEEL = REG.item("ingot_steel", Item::new, Item.Properties::new);
     public static final Reg.Handle<Item> INGOT_RED_COPPER = REG.item("ingot_red_copper", Item::new, Item.Properties::new);
     public static final Reg.Handle<Item> METEORITE_SWORD_HARDENED = REG.item("meteorite_sword_hardened", Item::new, () -> new Item.Properties().stacksTo(1));

@@ -70,6 +70,8 @@ public final class NeoForgeNetwork {
         // The mod's nuke-shock sync and placement escape are likewise registered nowhere else.
         clientbound.add(new Registration<>(NukeShockSyncPayload.TYPE, NukeShockSyncPayload.STREAM_CODEC, NukeShockSyncPayload::handle, PayloadHandlerThread.MAIN));
         clientbound.add(new Registration<>(PlacementEscapePayload.TYPE, PlacementEscapePayload.STREAM_CODEC, PlacementEscapePayload::handle, PayloadHandlerThread.MAIN));
+        // The mod's red dust burst is likewise registered nowhere else.
+        clientbound.add(new Registration<>(com.ralvetix.entity.mob.RedDustBurstPayload.TYPE, com.ralvetix.entity.mob.RedDustBurstPayload.STREAM_CODEC, com.ralvetix.entity.mob.RedDustBurstPayload::handle, PayloadHandlerThread.MAIN));
         modBus.addListener(RegisterPayloadHandlersEvent.class, NeoForgeNetwork::onRegisterPayloadHandlers);
     }
 

@@ -3,4 +3,6 @@ package net.minecraft.world.entity.player;
 
 public class Abilities {
     public boolean flying;
+    /** Creative mode's instant building; isCreative reads it. */
+    public boolean instabuild;
 }

@@ -32,6 +32,11 @@ public abstract class Player extends LivingEntity {
 
     public Abilities getAbilities() { return abilities; }
 
+    public boolean isCreative() { return abilities.instabuild; }
+
+    /** The stand-in has no spectator mode. */
+    public boolean isSpectator() { return false; }
+
     public boolean isSecondaryUseActive() { return shiftKeyDown; }
 
     public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }

@@ -1,7 +1,8 @@
 /*
  * Builds Mun terrain: moon rock under a skin of moon turf, then small and large craters lined with
  * turf over rock. The Mun has no biome layers: its dimension names the one data biome ralvetix:mun,
- * which stands for the single biome below. The codec stores only the biome source.
+ * which stands for the single biome below. The codec stores only the biome source. Ike's terrain
+ * is the same with its own rock and regolith.
  */
 package com.ralvetix.dim.moon;
 
@@ -26,14 +27,19 @@ public class ChunkProviderMoon extends ChunkProviderCelestial {
             BiomeSource.CODEC.fieldOf("biome_source").forGetter(ChunkGenerator::getBiomeSource)
     ).apply(i, i.stable((Function<BiomeSource, ChunkProviderMoon>) ChunkProviderMoon::new)));
 
-    private final Block moonRock = TerrainBlocksSpace.MOON_ROCK.get();
-    private final Block moonTurf = ModBlocks.MOON_TURF.get();
-    /** Read here so the biome is made (and stands for ralvetix:mun) once the blocks exist. */
-    private final BiomeGenBaseCelestial biome = MunBiome.INSTANCE;
+    private final Block rock;
+    private final Block regolith;
 
     public ChunkProviderMoon(BiomeSource biomeSource) {
+        this(biomeSource, TerrainBlocksSpace.MOON_ROCK.get(), ModBlocks.MOON_TURF.get(), MunBiome.INSTANCE);
+    }
+
+    /** biome is taken here so it is made (and stands for the dimension's data biome) once the blocks exist. */
+    protected ChunkProviderMoon(BiomeSource biomeSource, Block rock, Block regolith, BiomeGenBaseCelestial biome) {
         super(biomeSource);
-        this.stoneBlock = moonRock;
+        this.rock = rock;
+        this.regolith = regolith;
+        this.stoneBlock = rock;
     }
 
     @Override
@@ -49,8 +55,8 @@ public class ChunkProviderMoon extends ChunkProviderCelestial {
         MapGenCrater largeCrater = new MapGenCrater(64);
         smallCrater.setSize(8, 32);
         largeCrater.setSize(96, 128);
-        smallCrater.regolith = largeCrater.regolith = moonTurf;
-        smallCrater.rock = largeCrater.rock = moonRock;
+        smallCrater.regolith = largeCrater.regolith = regolith;
+        smallCrater.rock = largeCrater.rock = rock;
 
         smallCrater.generate(this, x, z, buffer);
         largeCrater.generate(this, x, z, buffer);

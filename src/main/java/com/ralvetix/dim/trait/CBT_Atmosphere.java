@@ -25,6 +25,18 @@ public class CBT_Atmosphere extends CelestialBodyTrait {
         return false;
     }
 
+    /** Whether the atmosphere holds any of the fluid. */
+    public boolean hasFluid(Fluid fluid) {
+        return hasFluid(fluid, Double.MIN_VALUE);
+    }
+
+    /** The fluid with the highest partial pressure, or null for an empty atmosphere. */
+    public Fluid getMainFluid() {
+        FluidEntry main = null;
+        for (FluidEntry entry : fluids) if (main == null || entry.pressure > main.pressure) main = entry;
+        return main == null ? null : main.fluid;
+    }
+
     /** The total pressure in atmospheres: the sum of the fluids' partial pressures. */
     public double getPressure() {
         double pressure = 0;

@@ -12,6 +12,9 @@ import net.minecraft.server.MinecraftServer;
 
 public class CBT_Invasion extends CelestialBodyTrait {
 
+    /** The client's warning of an incoming invasion; does nothing until the client installs one. */
+    public static Runnable CLIENT_WARNING = () -> {};
+
     /** Refreshes the invasion's boss bar. Least behaviour: the stand-in game has no boss bars, so nothing is shown. */
     public void updateBar(MinecraftServer server, CelestialBody body) {
     }

@@ -19,7 +19,7 @@ public abstract class CelestialBodyTrait {
      * packet, so the order must be the same on server and client.
      */
     public static final List<Class<? extends CelestialBodyTrait>> traitList = List.of(
-            CBT_Atmosphere.class, CBT_Weather.class, CBT_War.class, CBT_Invasion.class);
+            CBT_Atmosphere.class, CBT_Weather.class, CBT_War.class, CBT_Invasion.class, CBT_Water.class);
 
     /** A fresh trait of the class, in its empty state, ready to have its bytes read into it. */
     public static CelestialBodyTrait create(Class<? extends CelestialBodyTrait> clazz) {

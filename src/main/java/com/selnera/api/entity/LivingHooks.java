@@ -23,6 +23,22 @@ public final class LivingHooks {
         });
     }
 
+    /** Runs hook for each living entity that took damage, with the source and the damage taken. */
+    public static void onHurt(HurtHook hook) {
+        NeoForge.EVENT_BUS.addListener(net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Post.class,
+                event -> hook.hurt(event.getEntity(), event.getSource(), event.getNewDamage()));
+    }
+
+    /** Runs hook for each living entity that dies, with the source of the killing blow. */
+    public static void onDeath(java.util.function.BiConsumer<LivingEntity, net.minecraft.world.damagesource.DamageSource> hook) {
+        NeoForge.EVENT_BUS.addListener(net.neoforged.neoforge.event.entity.living.LivingDeathEvent.class, event -> hook.accept(event.getEntity(), event.getSource()));
+    }
+
+    @FunctionalInterface
+    public interface HurtHook {
+        void hurt(LivingEntity victim, net.minecraft.world.damagesource.DamageSource source, float amount);
+    }
+
     /** Replaces the distance each ending fall counts (and hurts) with scale's answer for the entity and distance. */
     public static void onFall(ToDoubleBiFunction<LivingEntity, Double> scale) {
         NeoForge.EVENT_BUS.addListener(LivingFallEvent.class, event -> event.setDistance(scale.applyAsDouble(event.getEntity(), event.getDistance())));

@@ -15,6 +15,8 @@ public final class NTMFluids {
 
     /** What burning machines vent: soot-laden smoke. */
     public static final Fluid SMOKE = fluid("smoke");
+    /** Plain air, as compressors take it in. */
+    public static final Fluid AIR = fluid("air");
     public static final Fluid OXYGEN = fluid("oxygen");
     public static final Fluid CHLORINE = fluid("chlorine");
     /** What the fluid deposits hold: crude oil, natural gas and brine. */
@@ -31,6 +33,13 @@ public final class NTMFluids {
     /** The fluid's old upper-case name, as scripts know it: "OXYGEN" for hbm:oxygen. */
     public static String legacyName(Fluid fluid) {
         return net.minecraft.core.registries.BuiltInRegistries.FLUID.getKey(fluid).getPath().toUpperCase(Locale.ROOT);
+    }
+
+    /** The registered fluid whose old upper-case name is name (any namespace), or null. */
+    public static net.minecraft.world.level.material.@org.jspecify.annotations.Nullable Fluid byName(String name) {
+        for (net.minecraft.resources.ResourceLocation id : net.minecraft.core.registries.BuiltInRegistries.FLUID.keySet())
+            if (id.getPath().toUpperCase(Locale.ROOT).equals(name)) return net.minecraft.core.registries.BuiltInRegistries.FLUID.getValue(id);
+        return null;
     }
 
     private static Fluid fluid(String name) {

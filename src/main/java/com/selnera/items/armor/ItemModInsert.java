@@ -6,6 +6,10 @@ package com.selnera.items.armor;
 
 public class ItemModInsert extends ItemArmorMod {
 
+    /** Extra tooltip lines: each installed function is given the stack and a line adder. */
+    public static final com.selnera.registration.ExtensionPoint<java.util.function.BiConsumer<net.minecraft.world.item.ItemStack,
+            java.util.function.Consumer<net.minecraft.network.chat.Component>>> EXTRA_LINES = new com.selnera.registration.ExtensionPoint<>();
+
     public final int durability;
     /** The three damage factors, as the holders pass them. */
     public final float damageMod1, damageMod2, damageMod3;

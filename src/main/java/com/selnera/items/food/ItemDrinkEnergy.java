@@ -1,6 +1,6 @@
 /*
- * A drink whose effect is a callback given the player who drank it. Drinking itself comes with
- * item use; this holds what the registration hands over.
+ * A drink whose effect is a callback given the player who drank it: finishing the drink runs it
+ * and leaves the empty container behind.
  */
 package com.selnera.items.food;
 
@@ -25,5 +25,14 @@ public class ItemDrinkEnergy extends Item {
         this.container = container;
         this.flag = flag;
         this.onDrink = onDrink;
+    }
+
+    /** Runs the callback for a player on the server and uses one drink; an emptied stack leaves the container, else the crafting remainder. */
+    @Override
+    public net.minecraft.world.item.ItemStack finishUsingItem(net.minecraft.world.item.ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) {
+        if (!level.isClientSide() && entity instanceof Player player) onDrink.accept(player);
+        stack.shrink(1);
+        Item left = container != null ? container : getCraftingRemainingItem();
+        return stack.isEmpty() && left != null ? new net.minecraft.world.item.ItemStack(left) : stack;
     }
 }

@@ -19,6 +19,8 @@ public abstract class BlockBehaviour {
 
     public Properties properties() { return properties; }
 
+    public float getExplosionResistance() { return properties.explosionResistance; }
+
     @FunctionalInterface
     public interface StatePredicate {
         boolean test(BlockState state, BlockGetter level, BlockPos pos);

@@ -26,6 +26,13 @@ public final class GuiGraphicsExtractor {
         graphics.blit(texture, x, y, u, v, width, height, textureWidth, textureHeight);
     }
 
+    /** Blits the texture's u0-u1, v0-v1 part (fractions of the texture) over width by height at x, y. */
+    public void blit(ResourceLocation texture, int x, int y, int width, int height, float u0, float u1, float v0, float v1) {
+        int textureWidth = Math.round(width / (u1 - u0));
+        int textureHeight = Math.round(height / (v1 - v0));
+        graphics.blit(texture, x, y, u0 * textureWidth, v0 * textureHeight, width, height, textureWidth, textureHeight);
+    }
+
     public void setComponentTooltipForNextFrame(Font font, List<Component> lines, int x, int y) {
         graphics.renderComponentTooltip(font, lines, x, y);
     }

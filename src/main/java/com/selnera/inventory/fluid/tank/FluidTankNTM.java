@@ -7,7 +7,7 @@ import net.minecraft.world.level.material.Fluid;
 
 public class FluidTankNTM {
 
-    private final Fluid type;
+    private Fluid type;
     private final int maxFill;
     private int fill;
 
@@ -17,6 +17,12 @@ public class FluidTankNTM {
     }
 
     public Fluid getTankType() { return type; }
+
+    /** Sets the tank's type from an identifier; a new type empties the tank. */
+    public void setTankTypeByIdentifier(Fluid fluid) {
+        if (fluid != type) fill = 0;
+        type = fluid;
+    }
     public int getFill() { return fill; }
     public int getMaxFill() { return maxFill; }
 

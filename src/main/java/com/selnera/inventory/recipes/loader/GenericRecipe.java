@@ -26,11 +26,14 @@ import java.util.function.Function;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
@@ -56,6 +59,12 @@ public abstract class GenericRecipe implements Recipe<Container> {
 	}
 
 	public abstract GenericRecipes<?, ?> table();
+
+	/** The recipe's registry key: its name, in its table's namespace when the name gives none. */
+	public ResourceKey<Recipe<?>> recipeId() {
+		ResourceLocation id = name.contains(":") ? ResourceLocation.parse(name) : ResourceLocation.fromNamespaceAndPath(table().id().getNamespace(), name);
+		return ResourceKey.create(Registries.RECIPE, id);
+	}
 
 	public WeightedList<ItemStack>[] outputItems() {
 		return outputItems;

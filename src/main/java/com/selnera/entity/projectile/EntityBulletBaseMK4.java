@@ -1,0 +1,18 @@
+/*
+ * A fired bullet of some BulletConfig, fired by a living entity. Its flight and impact come with
+ * the weapons issue.
+ */
+package com.selnera.entity.projectile;
+
+import com.selnera.items.weapon.sedna.BulletConfig;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+
+public class EntityBulletBaseMK4 extends Entity {
+
+    /** Damage, spread and the three aim offsets are the weapons issue's; the bullet starts in the owner's level. */
+    public EntityBulletBaseMK4(LivingEntity owner, BulletConfig config, float damage, float spread, float yaw, float pitch, float side) {
+        super(owner.level());
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * A kind of bedrock ore: its id and suffix, the colours its items are tinted with, the channel its
+ * deposits are read from, and the name and tooltip lines its items show.
+ */
+package com.selnera.items.special;
+
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+
+public interface BedrockOreKind {
+
+    String id();
+
+    String suffix();
+
+    /** The kind's name; by default the core's wording for the suffix. */
+    default Component typeName() {
+        return Component.translatable("item.bedrock_ore.type." + suffix());
+    }
+
+    int light();
+
+    int dark();
+
+    ResourceLocation channel();
+
+    Component nameSuffix();
+
+    void appendHoverText(ItemBedrockOreNew.BedrockOreGrade grade, Consumer<Component> adder);
+}

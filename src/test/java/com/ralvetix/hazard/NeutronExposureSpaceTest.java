@@ -1,0 +1,72 @@
+package com.ralvetix.hazard;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ralvetix.TestMod;
+import com.selnera.data.RadiationData;
+import com.selnera.extprop.HbmLivingProps;
+import com.selnera.util.ContaminationUtil.ContaminationType;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import org.junit.jupiter.api.Test;
+
+class NeutronExposureSpaceTest {
+    private final MinecraftServer server = TestMod.server();
+    private final ServerLevel level = server.overworld();
+
+    private ServerPlayer player(double x, double y, double z, int age) {
+        ServerPlayer p = new ServerPlayer(level, "n");
+        p.setPos(x, y, z);
+        p.tickCount = age;
+        level.addFreshEntity(p);
+        return p;
+    }
+
+    @Test
+    void bankReleasesOnTicksAndDeconDrains() {
+        ServerPlayer p = player(5000, 200, 0, 300);
+        assertTrue(NeutronExposureSpace.contaminate(p, ContaminationType.RAD_BYPASS, 100));
+        assertEquals(1000, HbmLivingProps.getRadEnv(p), 1e-6);
+        server.tickServer();
+        assertEquals(5, HbmLivingProps.getData(p).radiation, 1e-4);
+        assertEquals(99.8816, HbmLivingProps.getNeutron(p), 1e-3);
+        double bank = HbmLivingProps.getNeutron(p);
+        NeutronExposureSpace.decon(p);
+        assertEquals(bank * 0.899916, HbmLivingProps.getNeutron(p), 1e-3);
+    }
+
+    @Test
+    void youngCreativeOrDisabledRefused() {
+        ServerPlayer young = player(5100, 200, 0, 10);
+        assertFalse(NeutronExposureSpace.contaminate(young, ContaminationType.NONE, 5));
+        ServerPlayer creative = player(5200, 200, 0, 300);
+        creative.getAbilities().instabuild = true;
+        assertFalse(NeutronExposureSpace.contaminate(creative, ContaminationType.CREATIVE, 5));
+        RadiationData.NEUTRON_ACTIVATION.set(false);
+        assertFalse(NeutronExposureSpace.contaminate(young, ContaminationType.RAD_BYPASS, 5));
+        RadiationData.NEUTRON_ACTIVATION.set(true);
+    }
+
+    @Test
+    void radiateFallsOffWithDistanceAndBlocks() {
+        ServerPlayer open = player(5305.5, 200.5 - 1.53, 0.5, 300);
+        ServerPlayer shielded = player(5300.5, 200.5 - 1.53, 5.5, 300);
+        ItemStack held = new ItemStack(Items.COAL, 10);
+        open.getInventory().setItem(0, held);
+        Block wall = new Block(BlockBehaviour.Properties.of().strength(1, 6));
+        level.setBlock(new BlockPos(5300, 200, 2), wall.defaultBlockState(), 3);
+        NeutronExposureSpace.radiate(level, new BlockPos(5300, 200, 0), 100);
+        assertEquals(4, HbmLivingProps.getNeutron(open), 1e-3);
+        assertEquals(4 / 6.0, HbmLivingProps.getNeutron(shielded), 1e-3);
+        assertEquals(0.04f, NeutronExposureSpace.activation(held), 1e-6);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the game's client-side level: the world a client draws; here a plain object. */
+package net.minecraft.client.multiplayer;
+
+public class ClientLevel {
+}

@@ -1,0 +1,43 @@
+/* Stand-in for the game's client particle: position, velocity, age and lifetime, moved each tick. */
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public abstract class Particle {
+    protected final ClientLevel level;
+    protected double x, y, z, xo, yo, zo, xd, yd, zd;
+    protected int age;
+    protected int lifetime;
+    protected float gravity;
+    protected boolean hasPhysics = true;
+    private boolean removed;
+
+    protected Particle(ClientLevel level, double x, double y, double z) {
+        this.level = level;
+        this.x = this.xo = x;
+        this.y = this.yo = y;
+        this.z = this.zo = z;
+    }
+
+    /** Ages the particle, removing it past its lifetime; else falls by gravity, moves and slows. */
+    public void tick() {
+        xo = x;
+        yo = y;
+        zo = z;
+        if (age++ >= lifetime) {
+            removed = true;
+            return;
+        }
+        yd -= 0.04 * gravity;
+        x += xd;
+        y += yd;
+        z += zd;
+        xd *= 0.98;
+        yd *= 0.98;
+        zd *= 0.98;
+    }
+
+    public boolean isAlive() {
+        return !removed;
+    }
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the game's mob: a living entity with a target, a head rotation and a path follower. */
+package net.minecraft.world.entity;
+
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.level.Level;
+
+public abstract class Mob extends LivingEntity {
+    private LivingEntity target;
+    private float yHeadRot;
+    private final PathNavigation navigation = new PathNavigation();
+
+    protected Mob(Level level) {
+        super(level);
+    }
+
+    public LivingEntity getTarget() { return target; }
+
+    public void setTarget(LivingEntity target) { this.target = target; }
+
+    public float getYHeadRot() { return yHeadRot; }
+
+    public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
+
+    public PathNavigation getNavigation() { return navigation; }
+
+    /** Mobs here are hostile. */
+    public SoundSource getSoundSource() { return SoundSource.HOSTILE; }
+}
