@@ -118,7 +118,7 @@ public final class RalveTix {
             RocketryBlocksSpace.class, StationBlocksSpace.class,
             ModBlockEntitiesSpace.class, IndustryBlockEntitiesSpace.class, SkyBlockEntitiesSpace.class, StationBlockEntitiesSpace.class,
             TerrainItemsSpace.class, ConsumableItemsSpace.class, FoodItemsSpace.class, FuelItemsSpace.class, ComponentItemsSpace.class,
-            MobItemsSpace.class, ArmorModsSpace.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
+            MobItemsSpace.class, ArmorModsSpace.class, com.ralvetix.items.armor.ItemModOxy.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
             FluidContainersSpace.class, MartianBaseTypes.class, OverworldFeaturesSpace.class,
             ModDataComponentsSpace.class, StationItemsSpace.class, MissilePartsSpace.class,
             DecoBlocksSpace.class, PartsItemsSpace.class, com.ralvetix.particle.SpaceParticles.class
@@ -137,6 +137,8 @@ public final class RalveTix {
         AntimatterEditsSpace.install();
         // the polymer rules of the sawmill
         SawmillRecipes.install(MODID, new SawmillRecipes.Rules(PolymerSawmillSpace::polymer, PolymerSawmillSpace::output, PolymerSawmillSpace::inputs));
+        // thermal machines placed from structure templates come out damaged
+        com.selnera.world.structure.TemplateHooks.onPlace(com.ralvetix.blocks.machine.ThermalTemplateDamage::mark);
         // the solar system's simulation step opens each server tick; bodies own their levels' air, weather and falls
         NeoForgeServerEvents.onServerTickPre(CelestialHandler::onSimulationTickStart);
         AtmosphereLayers.register(new CelestialEnvironment());

@@ -21,6 +21,13 @@ public abstract class Entity {
 
     public Level level() { return level; }
 
+    private int airSupply = 300;
+
+    /** The breath left, the game's 300 when full. */
+    public int getAirSupply() { return airSupply; }
+
+    public void setAirSupply(int airSupply) { this.airSupply = airSupply; }
+
     public void setLevel(Level level) { this.level = level; }
 
     public double getX() { return x; }

@@ -62,6 +62,9 @@ public abstract class LivingEntity extends Entity implements AccessorLivingEntit
         return true;
     }
 
+    /** The active instance of effect, or null. */
+    public MobEffectInstance getEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) { return activeEffects.get(effect.value()); }
+
     /** Applies the effect, replacing an earlier instance of the same effect. */
     public boolean addEffect(MobEffectInstance effect) {
         activeEffects.put(effect.getEffect().value(), effect);

@@ -57,10 +57,21 @@ public class Item implements ItemLike {
 
     public Item getCraftingRemainingItem() { return craftingRemainder; }
 
-    /** Called when entity has used the item up: food is eaten, one of the stack used; others stay. */
+    /** Called when entity has used the item up: food is eaten (fed to a player), one of the stack used; others stay. The loader's Finish event follows. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
-        if (properties.food != null) stack.shrink(1);
-        return stack;
+        ItemStack used = stack.copy();
+        if (properties.food != null) {
+            if (entity instanceof net.minecraft.world.entity.player.Player player) player.getFoodData().eat(properties.food);
+            stack.shrink(1);
+        }
+        var event = new net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent.Finish(entity, used, stack);
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(event);
+        return event.getResultStack();
+    }
+
+    /** A player uses the item in the air: food starts being eaten (SUCCESS); other items let the interaction go on. */
+    public net.minecraft.world.InteractionResult use(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return properties.food != null ? net.minecraft.world.InteractionResult.SUCCESS : net.minecraft.world.InteractionResult.PASS;
     }
 
     /** What a tooltip is built for; nothing reads it in the stand-in. */

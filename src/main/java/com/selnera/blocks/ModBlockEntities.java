@@ -26,6 +26,9 @@ public final class ModBlockEntities {
             .ticksServer(BlockEntityMachineBase::tickServer);
     public static final Reg.BeHandle<BlockEntityDiFurnaceExtension> DIFURNACE_EXTENSION = REG.be("difurnace_extension",
             () -> new BlockEntityType<>(BlockEntityDiFurnaceExtension::new, Set.of(ModBlocks.MACHINE_DIFURNACE_EXTENSION.get()), null));
+    public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityMachinePress> PRESS = REG.be("press",
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityMachinePress::new, Set.of(ModBlocks.MACHINE_PRESS.get()), null))
+            .ticksServer(BlockEntityMachineBase::tickServer);
     public static final Reg.BeHandle<BlockEntityPlushie> PLUSHIE = REG.be("plushie",
             () -> new BlockEntityType<>(BlockEntityPlushie::new, Set.of(ModBlocks.PLUSHIE.get()), null));
 }

@@ -82,6 +82,9 @@ public final class ModBlocks {
     public static final Reg.Handle<Block> PLANT_DEAD_FLOWER = REG.blockItem("plant_dead_flower", Block::new, ModBlocks::plant);
     /** Volcanic lava, which antimatter craters leave in their floors. */
     public static final Reg.Handle<Block> VOLCANIC_LAVA_BLOCK = REG.block("volcanic_lava_block", Block::new, ModBlocks::fluid);
+    /** The press, whose block entity crushes what it holds. */
+    public static final Reg.Handle<com.selnera.blocks.machine.MachinePress> MACHINE_PRESS = REG.blockItem("machine_press", com.selnera.blocks.machine.MachinePress::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.METAL));
     /** A plushie, whose block entity keeps its type. */
     public static final Reg.Handle<BlockPlushie> PLUSHIE = REG.blockItem("plushie", BlockPlushie::new,
             () -> BlockBehaviour.Properties.of().strength(0.5F).noOcclusion());

@@ -12,6 +12,7 @@ import com.ralvetix.dim.SolarSystem.Body;
 import com.ralvetix.items.PartsItemsSpace;
 import com.ralvetix.sound.ModSoundsSpace;
 import com.selnera.blockentity.BlockEntityPlushie;
+import com.selnera.blockentity.machine.BlockEntityMachinePress;
 import com.selnera.blocks.ModBlocks;
 import com.selnera.blocks.generic.BlockPlushie;
 import com.selnera.blocks.machine.*;
@@ -20,6 +21,7 @@ import com.selnera.interfaces.ILookOverlay;
 import com.selnera.inventory.recipes.SawmillRecipes;
 import com.selnera.items.armor.ItemModLens;
 import com.selnera.items.tool.ItemSurveyScanner;
+import com.selnera.world.structure.TemplateHooks;
 import java.util.List;
 import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
@@ -69,16 +71,20 @@ class MachineBlocksTest {
     }
 
     private SoundEvent press() {
-        PressCrushSpace.play(level, null, pos, SoundEvents.STONE_BUTTON_CLICK_ON, SoundSource.BLOCKS, 1.0F, 1.0F);
+        ((BlockEntityMachinePress) level.getBlockEntity(pos)).setItem(0, new ItemStack(Items.IRON_INGOT));
+        level.tick();
         return level.playedSounds.getLast().sound();
     }
 
     @Test
     void pressUnderAPlushieSqueaksAndHundunBlowsThePressUp() {
-        level.setBlock(pos, Blocks.STONE.defaultBlockState(), 3);
-        assertSame(SoundEvents.STONE_BUTTON_CLICK_ON, press());
+        level.setBlock(pos, ModBlocks.MACHINE_PRESS.get().defaultBlockState(), 3);
+        assertSame(SoundEvents.METAL_PRESSURE_PLATE_CLICK_ON, press());
+        int played = level.playedSounds.size();
+        level.tick();
+        assertEquals(played, level.playedSounds.size());
         level.setBlock(pos.above(), ModBlocks.PLUSHIE.get().defaultBlockState(), 3);
-        assertTrue(press() == ModSoundsSpace.BLOCK_SQUEAKY_PAIN.get() && level.getBlockState(pos).is(Blocks.STONE));
+        assertTrue(press() == ModSoundsSpace.BLOCK_SQUEAKY_PAIN.get() && level.getBlockState(pos).is(ModBlocks.MACHINE_PRESS.get()));
         ((BlockEntityPlushie) level.getBlockEntity(pos.above())).type = BlockPlushie.PlushieType.HUNDUN;
         assertTrue(press() == ModSoundsSpace.BLOCK_SQUEAKY_PAIN.get() && level.getBlockState(pos).isAir() && level.getBlockState(pos.above()).isAir());
     }
@@ -97,11 +103,11 @@ class MachineBlocksTest {
         CompoundTag data = new CompoundTag();
         var bare = new StructureBlockInfo(pos, new MachineCondenserPowered(Properties.of()).defaultBlockState(), null);
         List<StructureBlockInfo> source = List.of(bare, new StructureBlockInfo(pos, new MachineChungus(Properties.of()).defaultBlockState(), data));
-        List<StructureBlockInfo> marked = ThermalTemplateDamage.mark(source);
+        List<StructureBlockInfo> marked = TemplateHooks.process(source);
         assertTrue(marked.get(1).state().getValue(MachineChungus.DAMAGED) && marked.get(1).nbt().getBoolean("damaged"));
         assertFalse(data.contains("damaged"));
         List<StructureBlockInfo> none = List.of(bare);
-        assertSame(none, ThermalTemplateDamage.mark(none));
+        assertSame(none, TemplateHooks.process(none));
     }
 
     @Test

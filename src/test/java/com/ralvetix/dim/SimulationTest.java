@@ -170,4 +170,18 @@ class SimulationTest {
         assertSame(server.overworld(), drifter.level(), "a tile without a station orbits the home world");
         assertTrue(drifter.getY() == 800 && Math.abs(drifter.getX()) <= 5000 && Math.abs(drifter.getZ()) <= 5000);
     }
+
+    @Test
+    void aPlayerWhoDiedOnDunaRespawnsAtHomeThroughTheRespawnHooks() {
+        ServerPlayer fallen = join(SpaceDimensions.DUNA, "fallen");
+        List<ServerPlayer> respawned = new ArrayList<>();
+        com.selnera.api.entity.PlayerRespawns.register(respawned::add);
+        fallen.hurt(fallen.level().damageSources().fall(), 100);
+        assertEquals(0, fallen.getHealth());
+        assertSame(fallen, server.getPlayerList().respawn(fallen));
+        assertEquals(List.of(fallen), respawned);
+        assertSame(server.overworld(), fallen.level());
+        assertTrue(server.overworld().getEntities().contains(fallen) && !server.getLevel(SpaceDimensions.DUNA).getEntities().contains(fallen));
+        assertEquals(20, fallen.getHealth());
+    }
 }

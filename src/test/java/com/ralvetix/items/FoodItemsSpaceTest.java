@@ -1,11 +1,16 @@
 package com.ralvetix.items;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ralvetix.TestMod;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -17,5 +22,28 @@ class FoodItemsSpaceTest {
         ItemStack left = FoodItemsSpace.TEACUP.get().finishUsingItem(new ItemStack(FoodItemsSpace.TEACUP.get()), player.level(), player);
         assertEquals(13, player.getHealth());
         assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), left.getItem());
+    }
+
+    /** A player eats: use, then finish using, as the game does. */
+    private static ItemStack eat(ServerPlayer player, Item item) {
+        assertEquals(InteractionResult.SUCCESS, item.use(player.level(), player, InteractionHand.MAIN_HAND));
+        return item.finishUsingItem(new ItemStack(item, 2), player.level(), player);
+    }
+
+    @Test
+    void sCreamFeedsAndRegenerates() {
+        ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "cream");
+        assertEquals(1, eat(player, FoodItemsSpace.S_CREAM.get()).getCount());
+        assertEquals(8, player.getFoodData().getFoodLevel());
+        assertEquals(8.0f, player.getFoodData().getSaturationLevel());
+        assertEquals(2, player.getEffect(MobEffects.REGENERATION).getAmplifier());
+    }
+
+    @Test
+    void animanIsRefusedUnderPotionSickness() {
+        ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "animan");
+        eat(player, FoodItemsSpace.ANIMAN.get());
+        assertNotNull(player.getEffect(MobEffects.HUNGER));
+        assertEquals(InteractionResult.PASS, FoodItemsSpace.ANIMAN.get().use(player.level(), player, InteractionHand.MAIN_HAND));
     }
 }

@@ -28,6 +28,10 @@ public abstract class Player extends LivingEntity {
 
     public Inventory getInventory() { return inventory; }
 
+    private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();
+
+    public net.minecraft.world.food.FoodData getFoodData() { return foodData; }
+
     private final Abilities abilities = new Abilities();
 
     public Abilities getAbilities() { return abilities; }

@@ -24,6 +24,7 @@ public final class SpaceAtmosphere {
 				SpaceLivingSyncPayload.STREAM_CODEC, SpaceLivingSyncPayload::handle, PayloadHandlerThread.MAIN));
 		// the core's living tick asks the environment, which runs the space effects
 		LivingHooks.onTick(Environment::tickLiving);
+		LivingHooks.onTick(SpaceLivingProps::sync);
 		FluidIdentifierItem.ON_BLOCK.install("ralvetix", PneumoIdentifierSelection::handle);
 		NeoForgeServerEvents.onServerTickPost(server -> server.getPlayerList().getPlayers().forEach(ReentryFlames::playerTick));
 	}

@@ -26,9 +26,16 @@ public class ItemCompat extends Item {
         super(properties);
     }
 
-    /** Using the item in the air; PASS lets the interaction go on. */
+    /** Using the item in the air: as in the newer game, a consumable or food starts being used (SUCCESS); others PASS. */
     public InteractionResult backport$use(Level level, Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
+        if (getDefaultInstance().get(com.selnera.backport.item.food.ConsumableRegistry.CONSUMABLE) != null) return InteractionResult.SUCCESS;
+        return InteractionResult.valueOf(super.use(level, player, hand).name());
+    }
+
+    /** The game's use in the air reaches backport$use; its result is passed back under the same name. */
+    @Override
+    public net.minecraft.world.InteractionResult use(Level level, Player player, InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.valueOf(backport$use(level, player, hand).name());
     }
 
     /** Using the item on a block; PASS lets the interaction go on. */

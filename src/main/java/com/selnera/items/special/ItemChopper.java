@@ -1,15 +1,18 @@
 /*
- * A spawner item for one entity type. Spawning comes with item use; this holds what the
- * registration hands over.
+ * A spawner item for one entity type: used on a block, it spawns its entity on the clicked face,
+ * runs the set-up on it and uses up one item unless the player is creative.
  */
 package com.selnera.items.special;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.UseOnContext;
 
 public class ItemChopper extends Item {
 
@@ -28,5 +31,18 @@ public class ItemChopper extends Item {
         this.value = value;
         this.setup = setup;
         this.lines = lines;
+    }
+
+    /** Spawns the entity standing on the clicked face; on the client only the hand swings. */
+    @Override
+    public InteractionResult useOn(UseOnContext context) {
+        if (context.getLevel().isClientSide()) return InteractionResult.SUCCESS;
+        BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
+        Entity entity = type.get().create(context.getLevel());
+        entity.setPos(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
+        setup.accept(entity);
+        context.getLevel().addFreshEntity(entity);
+        if (context.getPlayer() == null || !context.getPlayer().isCreative()) context.getItemInHand().shrink(1);
+        return InteractionResult.SUCCESS;
     }
 }

@@ -164,4 +164,24 @@ class AtmosphereTest {
         assertEquals(0.0, Environment.skyRadiation(moho, pos(0), 0.0));
         assertEquals(0.0, Environment.particlePressure(level(SpaceDimensions.ORBIT)));
     }
+
+    @Test
+    void playersLearnTheirBreathAndGravityOnlyWhenTheyChange() {
+        ServerPlayer diver = new ServerPlayer(home, "diver");
+        server.getPlayerList().placeNewPlayer(diver);
+        server.tickServer();
+        SpaceLivingProps props = SpaceLivingProps.PROPS.get(diver);
+        assertTrue(props.oxygen == 300 && props.gravity && !props.tankInUse);
+        diver.receivedPayloads.clear();
+        server.tickServer();
+        assertFalse(diver.receivedPayloads.stream().anyMatch(p -> p instanceof SpaceLivingSyncPayload));
+        diver.setAirSupply(120);
+        server.tickServer();
+        assertEquals(120, props.oxygen);
+        diver.teleportTo(server.addLevel(SpaceDimensions.ORBIT), 0, 64, 0, 0, 0);
+        diver.setAirSupply(120);
+        server.tickServer();
+        assertFalse(props.gravity, "orbit has no pull");
+        diver.discard();
+    }
 }

@@ -1,6 +1,7 @@
 package com.ralvetix.items.special;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ralvetix.dim.SolarSystem;
 import com.selnera.inventory.material.NTMMaterial;
@@ -19,5 +20,13 @@ class CelestialBedrockOreTypeTest {
         assertEquals(0xFFBFBF, type.light());
         assertEquals(0x003F02, type.dark());
         assertEquals(body.name + "_iron", type.id());
+    }
+
+    @Test
+    void eachBodyGetsOneKindFromItsVeins() {
+        CelestialBedrockOreType kerbin = CelestialBedrockOre.get(SolarSystem.Body.KERBIN);
+        assertSame(kerbin, CelestialBedrockOre.get(SolarSystem.Body.KERBIN));
+        assertEquals("ralvetix:bedrock_ore/kerbin_iron", kerbin.channel().toString());
+        assertEquals("gold", kerbin.byproductAcid.mat.name);
     }
 }

@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class StructureTemplate {
-    private record Entry(List<Integer> pos, int state) {}
+    private record Entry(List<Integer> pos, int state, java.util.Optional<net.minecraft.nbt.CompoundTag> nbt) {}
 
     /** One block of a template: where it is, its state, and its block entity's data (null when it has none). */
     public record StructureBlockInfo(BlockPos pos, BlockState state, net.minecraft.nbt.CompoundTag nbt) {}
@@ -31,7 +31,8 @@ public final class StructureTemplate {
 
     private static final Codec<Entry> BLOCK_ENTRY = RecordCodecBuilder.create(i -> i.group(
             Codec.INT.listOf().fieldOf("pos").forGetter(Entry::pos),
-            Codec.INT.fieldOf("state").forGetter(Entry::state)
+            Codec.INT.fieldOf("state").forGetter(Entry::state),
+            net.minecraft.nbt.CompoundTag.CODEC.optionalFieldOf("nbt").forGetter(Entry::nbt)
     ).apply(i, Entry::new));
 
     public static final Codec<StructureTemplate> CODEC = RecordCodecBuilder.create(i -> i.group(
@@ -59,11 +60,14 @@ public final class StructureTemplate {
 
     /** Places the template's blocks with its lowest corner at origin; when chunk is given, only those inside that chunk. */
     public void placeInWorld(WorldGenLevel level, BlockPos origin, ChunkPos chunk, int flags) {
-        for (Entry entry : entries) {
-            BlockPos pos = origin.offset(entry.pos().get(0), entry.pos().get(1), entry.pos().get(2));
+        // The block list goes through the core's placement hook (where the mods' template rules sit) first.
+        List<StructureBlockInfo> infos = entries.stream().map(entry -> new StructureBlockInfo(
+                new BlockPos(entry.pos().get(0), entry.pos().get(1), entry.pos().get(2)),
+                palette.get(entry.state()).defaultBlockState(), entry.nbt().orElse(null))).toList();
+        for (StructureBlockInfo info : com.selnera.world.structure.TemplateHooks.process(infos)) {
+            BlockPos pos = origin.offset(info.pos().getX(), info.pos().getY(), info.pos().getZ());
             if (chunk != null && (pos.getX() >> 4 != chunk.x || pos.getZ() >> 4 != chunk.z)) continue;
-            BlockState state = palette.get(entry.state()).defaultBlockState();
-            level.setBlock(pos, state, flags);
+            level.setBlock(pos, info.state(), flags);
         }
     }
 }

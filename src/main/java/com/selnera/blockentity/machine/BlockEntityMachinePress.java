@@ -1,0 +1,36 @@
+/*
+ * The press's block entity: one input slot. Each server tick with something in it, one item is
+ * pressed (used up) and the press sound goes out through PressCrushSpace, which may squeak or blow
+ * the press up when a plushie sits on top.
+ */
+package com.selnera.blockentity.machine;
+
+import com.ralvetix.blocks.machine.PressCrushSpace;
+import com.selnera.blockentity.BlockEntityMachineBase;
+import com.selnera.blocks.ModBlockEntities;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityMachinePress extends BlockEntityMachineBase {
+
+    public BlockEntityMachinePress(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.PRESS.get(), pos, state, 1);
+    }
+
+    @Override
+    protected Component getDefaultName() {
+        return Component.translatable("container.press");
+    }
+
+    @Override
+    public void tickServer() {
+        if (inventory.get(0).isEmpty()) return;
+        // Least behaviour: a press stroke uses up one item; nothing says what it yields.
+        inventory.get(0).shrink(1);
+        PressCrushSpace.play(level, null, worldPosition, SoundEvents.METAL_PRESSURE_PLATE_CLICK_ON, SoundSource.BLOCKS, 1.5F, 1.0F);
+    }
+}
