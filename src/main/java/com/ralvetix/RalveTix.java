@@ -171,6 +171,7 @@ public final class RalveTix {
             BlockItemContents.register(ModBlockEntities.DIFURNACE.id(), new MachineInventoryLayout());
         });
         modBus.addListener(FMLClientSetupEvent.class, event -> ConfigStore.loadClient(FMLPaths.CONFIGDIR.get()));
+        modBus.addListener(FMLClientSetupEvent.class, event -> ArmorModHandler.install());
         modBus.addListener(FMLClientSetupEvent.class, event -> com.ralvetix.handler.RenderEditsSpace.install());
         modBus.addListener(RegisterMenuScreensEvent.class, event -> event.register(ModMenus.DIFURNACE.get(), ScreenDiFurnace::new));
     }

@@ -1,8 +1,11 @@
 /* Stand-in for the game's entity: a position in a level. */
 package net.minecraft.world.entity;
 
+import net.minecraft.core.BlockPos;
+
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
@@ -68,8 +71,11 @@ public abstract class Entity {
 
     public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
-    /** Whether the entity stands in water; the stand-in's levels hold no fluids, so only code that sets wasTouchingWater makes it so. */
-    public boolean isInWater() { return wasTouchingWater; }
+    /** Whether the entity stands in a water block (or code set wasTouchingWater). */
+    public boolean isInWater() {
+        return wasTouchingWater || level().getBlockState(new BlockPos((int) Math.floor(getX()), (int) Math.floor(getY()), (int) Math.floor(getZ())))
+                .is(Blocks.WATER);
+    }
 
     public void setXRot(float xRot) { this.xRot = xRot; }
 

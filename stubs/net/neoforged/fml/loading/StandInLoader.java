@@ -32,6 +32,7 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -53,6 +54,11 @@ public final class StandInLoader {
         List<ItemStack> entries = new ArrayList<>(BuiltInRegistries.CREATIVE_MODE_TAB.getValue(key.location()).buildContents());
         modBus.post(new BuildCreativeModeTabContentsEvent(key, entries));
         return entries;
+    }
+
+    /** One client tick, as the client runs it after each frame's logic. */
+    public static void clientTick() {
+        NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
     public static MinecraftServer start() {

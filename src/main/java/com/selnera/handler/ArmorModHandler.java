@@ -13,10 +13,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 public final class ArmorModHandler {
 
@@ -66,5 +70,20 @@ public final class ArmorModHandler {
         List<ItemStack> mods = new ArrayList<>(armor.getOrDefault(MODS, Collections.nCopies(MOD_SLOTS, ItemStack.EMPTY)));
         mods.set(armorMod.type, mod.copy());
         armor.set(MODS, List.copyOf(mods));
+    }
+
+    /** Each client tick, runs the client update of every installed mod that asks for it, on the local player's worn armor. */
+    public static void install() {
+        NeoForge.EVENT_BUS.addListener(ClientTickEvent.Post.class, event -> {
+            LocalPlayer player = Minecraft.getInstance().player;
+            if (player == null) return;
+            for (EquipmentSlot slot : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET)) {
+                ItemStack armor = player.getItemBySlot(slot);
+                if (!hasMods(armor)) continue;
+                for (ItemStack mod : pryMods(armor)) {
+                    if (mod.getItem() instanceof ItemArmorMod armorMod && armorMod.ticksClient()) armorMod.modUpdateClient(player, armor);
+                }
+            }
+        });
     }
 }

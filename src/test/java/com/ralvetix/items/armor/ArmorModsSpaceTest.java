@@ -52,4 +52,20 @@ class ArmorModsSpaceTest {
         assertEquals(InteractionResult.PASS, lox.use(player.level(), player, InteractionHand.MAIN_HAND));
         assertEquals(1, player.getItemInHand(InteractionHand.MAIN_HAND).getCount());
     }
+
+    @Test
+    void flippersPushASwimmerAlongItsViewEachClientTick() {
+        ServerLevel level = TestMod.server().overworld();
+        var swimmer = new net.minecraft.client.player.LocalPlayer(level, "swimmer");
+        swimmer.setPos(0.5, 40, 900.5);
+        level.setBlock(new net.minecraft.core.BlockPos(0, 40, 900), net.minecraft.world.level.block.Blocks.WATER.defaultBlockState(), 3);
+        var boots = new ItemStack(new Item(new Item.Properties().component(Equippable.TYPE, Equippable.builder(EquipmentSlot.FEET).build())));
+        ArmorModHandler.applyMod(boots, new ItemStack(ArmorModsSpace.FLIPPERS.get()));
+        swimmer.setItemSlot(EquipmentSlot.FEET, boots);
+        swimmer.zza = 1;
+        net.minecraft.client.Minecraft.getInstance().player = swimmer;
+        net.neoforged.fml.loading.StandInLoader.clientTick();
+        net.minecraft.client.Minecraft.getInstance().player = null;
+        assertEquals(0.08, swimmer.getDeltaMovement().z, 1e-9, "facing south, full forward input");
+    }
 }
