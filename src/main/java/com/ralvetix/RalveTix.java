@@ -22,6 +22,7 @@ import com.ralvetix.blocks.StationBlockEntitiesSpace;
 import com.ralvetix.blocks.StationBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
 import com.ralvetix.blocks.machine.PolymerSawmillSpace;
+import com.ralvetix.blocks.machine.ThermalTemplateDamage;
 import com.ralvetix.blocks.ore.CelestialOresSpace;
 import com.ralvetix.compat.computercraft.RocketryPeripherals;
 import com.ralvetix.compat.computercraft.SpacePeripherals;
@@ -33,6 +34,9 @@ import com.ralvetix.dim.SpaceGravity;
 import com.ralvetix.dim.duna.MartianBaseTypes;
 import com.ralvetix.entity.MobsSpace;
 import com.ralvetix.explosion.AntimatterEditsSpace;
+import com.ralvetix.handler.RenderEditsSpace;
+import com.ralvetix.handler.atmosphere.SpaceAtmosphere;
+import com.ralvetix.hazard.NeutronExposureSpace;
 import com.ralvetix.inventory.FluidContainersSpace;
 import com.ralvetix.inventory.fluid.FluidsSpace;
 import com.ralvetix.inventory.recipes.AlkylationRecipes;
@@ -43,21 +47,26 @@ import com.ralvetix.items.ComponentItemsSpace;
 import com.ralvetix.items.ConsumableItemsSpace;
 import com.ralvetix.items.FoodItemsSpace;
 import com.ralvetix.items.FuelItemsSpace;
-import com.ralvetix.items.ModDataComponentsSpace;
 import com.ralvetix.items.MobItemsSpace;
+import com.ralvetix.items.ModDataComponentsSpace;
 import com.ralvetix.items.PartsItemsSpace;
 import com.ralvetix.items.StationItemsSpace;
 import com.ralvetix.items.TerrainItemsSpace;
 import com.ralvetix.items.armor.ArmorModsSpace;
+import com.ralvetix.items.armor.ItemModOxy;
 import com.ralvetix.items.armor.ModArmorItemsSpace;
 import com.ralvetix.items.tool.BombCallerItemsSpace;
 import com.ralvetix.items.tool.WandTimeItemsSpace;
 import com.ralvetix.items.weapon.MissilePartsSpace;
+import com.ralvetix.particle.SpaceParticles;
 import com.ralvetix.potion.HbmPotionSpace;
 import com.ralvetix.saveddata.satellites.SatellitesSpace;
 import com.ralvetix.sound.ModSoundsSpace;
 import com.ralvetix.world.OverworldFeaturesSpace;
 import com.ralvetix.world.loot.WandLootScaledNumberProvider;
+import com.selnera.api.entity.LivingHooks;
+import com.selnera.api.environment.AtmosphereLayers;
+import com.selnera.api.environment.LevelWeather;
 import com.selnera.backport.item.armor.Equippable;
 import com.selnera.backport.item.food.ConsumableRegistry;
 import com.selnera.blocks.ModBlockEntities;
@@ -81,14 +90,13 @@ import com.selnera.items.ModItems;
 import com.selnera.items.machine.ItemBattery;
 import com.selnera.items.machine.ItemRBMKPellet;
 import com.selnera.lib.Library;
-import com.selnera.api.entity.LivingHooks;
-import com.selnera.api.environment.AtmosphereLayers;
-import com.selnera.api.environment.LevelWeather;
+import com.selnera.particle.HbmParticles;
 import com.selnera.platform.NeoForgeNetwork;
 import com.selnera.platform.NeoForgeServerEvents;
 import com.selnera.registration.NeoForgeRegistrar;
 import com.selnera.registration.Reg;
 import com.selnera.sound.ModSounds;
+import com.selnera.world.structure.TemplateHooks;
 
 import java.lang.invoke.MethodHandles;
 
@@ -110,7 +118,7 @@ public final class RalveTix {
             ModBlocks.class, ModItems.class, ModDataComponents.class, ModBlockEntities.class, ModMenus.class,
             ModSounds.class, ConsumableRegistry.class, Equippable.class, ArmorModHandler.class, ItemBattery.class, ItemRBMKPellet.class,
             NTMFluids.class,
-            com.selnera.particle.HbmParticles.class,
+            HbmParticles.class,
             // the mod's; the celestial handler first, as its static block registers codecs, providers and payloads
             CelestialHandler.class, FluidsSpace.class, ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
             ModBlocksSpace.class, TerrainBlocksSpace.class, MaterialBlocksSpace.class, FloraBlocksSpace.class, CelestialOresSpace.class,
@@ -118,10 +126,10 @@ public final class RalveTix {
             RocketryBlocksSpace.class, StationBlocksSpace.class,
             ModBlockEntitiesSpace.class, IndustryBlockEntitiesSpace.class, SkyBlockEntitiesSpace.class, StationBlockEntitiesSpace.class,
             TerrainItemsSpace.class, ConsumableItemsSpace.class, FoodItemsSpace.class, FuelItemsSpace.class, ComponentItemsSpace.class,
-            MobItemsSpace.class, ArmorModsSpace.class, com.ralvetix.items.armor.ItemModOxy.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
+            MobItemsSpace.class, ArmorModsSpace.class, ItemModOxy.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
             FluidContainersSpace.class, MartianBaseTypes.class, OverworldFeaturesSpace.class,
             ModDataComponentsSpace.class, StationItemsSpace.class, MissilePartsSpace.class,
-            DecoBlocksSpace.class, PartsItemsSpace.class, com.ralvetix.particle.SpaceParticles.class
+            DecoBlocksSpace.class, PartsItemsSpace.class, SpaceParticles.class
     };
 
     public RalveTix(IEventBus modBus) {
@@ -138,24 +146,24 @@ public final class RalveTix {
         // the polymer rules of the sawmill
         SawmillRecipes.install(MODID, new SawmillRecipes.Rules(PolymerSawmillSpace::polymer, PolymerSawmillSpace::output, PolymerSawmillSpace::inputs));
         // thermal machines placed from structure templates come out damaged
-        com.selnera.world.structure.TemplateHooks.onPlace(com.ralvetix.blocks.machine.ThermalTemplateDamage::mark);
+        TemplateHooks.onPlace(ThermalTemplateDamage::mark);
         // the solar system's simulation step opens each server tick; bodies own their levels' air, weather and falls
         NeoForgeServerEvents.onServerTickPre(CelestialHandler::onSimulationTickStart);
         AtmosphereLayers.register(new CelestialEnvironment());
         LevelWeather.register(new CelestialWeather());
         LivingHooks.onFall(SpaceGravity::scaleFall);
         // neutron exposure: the hazard type and activated-stack transformer, and the bank's release on each living tick
-        com.ralvetix.hazard.NeutronExposureSpace.register();
+        NeutronExposureSpace.register();
         // the V.1 armour mod's heal on hurt and on kill
-        LivingHooks.onHurt(com.ralvetix.items.armor.ArmorModsSpace::onHurt);
-        LivingHooks.onDeath(com.ralvetix.items.armor.ArmorModsSpace::onDeath);
-        LivingHooks.onTick(com.ralvetix.hazard.NeutronExposureSpace::tick);
+        LivingHooks.onHurt(ArmorModsSpace::onHurt);
+        LivingHooks.onDeath(ArmorModsSpace::onDeath);
+        LivingHooks.onTick(NeutronExposureSpace::tick);
         // the space satellites' hooks and payloads, and the machines' computer peripherals
         SatellitesSpace.install();
         RocketryPeripherals.register();
         SpacePeripherals.register();
         // the environment the core's machines and entities ask, and the atmosphere hooks
-        com.ralvetix.handler.atmosphere.SpaceAtmosphere.install();
+        SpaceAtmosphere.install();
         Library.REG.register(modBus);
         REG.register(modBus);
         HbmRecipeIngredient.subscribe(modBus);
@@ -172,7 +180,7 @@ public final class RalveTix {
         });
         modBus.addListener(FMLClientSetupEvent.class, event -> ConfigStore.loadClient(FMLPaths.CONFIGDIR.get()));
         modBus.addListener(FMLClientSetupEvent.class, event -> ArmorModHandler.install());
-        modBus.addListener(FMLClientSetupEvent.class, event -> com.ralvetix.handler.RenderEditsSpace.install());
+        modBus.addListener(FMLClientSetupEvent.class, event -> RenderEditsSpace.install());
         modBus.addListener(RegisterMenuScreensEvent.class, event -> event.register(ModMenus.DIFURNACE.get(), ScreenDiFurnace::new));
     }
 }
