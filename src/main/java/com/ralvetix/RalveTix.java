@@ -31,9 +31,13 @@ import com.ralvetix.dim.CelestialEnvironment;
 import com.ralvetix.dim.CelestialHandler;
 import com.ralvetix.dim.CelestialWeather;
 import com.ralvetix.dim.SpaceGravity;
+import com.ralvetix.dim.duna.DunaStormSyncPayload;
 import com.ralvetix.dim.duna.MartianBaseTypes;
 import com.ralvetix.entity.MobsSpace;
+import com.ralvetix.entity.mob.RedDustBurstPayload;
 import com.ralvetix.explosion.AntimatterEditsSpace;
+import com.ralvetix.handler.NukeShockSyncPayload;
+import com.ralvetix.handler.PlacementEscapePayload;
 import com.ralvetix.handler.RenderEditsSpace;
 import com.ralvetix.handler.atmosphere.SpaceAtmosphere;
 import com.ralvetix.hazard.NeutronExposureSpace;
@@ -56,6 +60,7 @@ import com.ralvetix.items.armor.ArmorModsSpace;
 import com.ralvetix.items.armor.ItemModOxy;
 import com.ralvetix.items.armor.ModArmorItemsSpace;
 import com.ralvetix.items.tool.BombCallerItemsSpace;
+import com.ralvetix.items.tool.TransporterLinkerPayload;
 import com.ralvetix.items.tool.WandTimeItemsSpace;
 import com.ralvetix.items.weapon.MissilePartsSpace;
 import com.ralvetix.particle.SpaceParticles;
@@ -90,6 +95,7 @@ import com.selnera.items.ModItems;
 import com.selnera.items.machine.ItemBattery;
 import com.selnera.items.machine.ItemRBMKPellet;
 import com.selnera.lib.Library;
+import com.selnera.packet.PayloadHandlerThread;
 import com.selnera.particle.HbmParticles;
 import com.selnera.platform.NeoForgeNetwork;
 import com.selnera.platform.NeoForgeServerEvents;
@@ -99,6 +105,7 @@ import com.selnera.sound.ModSounds;
 import com.selnera.world.structure.TemplateHooks;
 
 import java.lang.invoke.MethodHandles;
+import java.util.List;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -164,6 +171,13 @@ public final class RalveTix {
         SpacePeripherals.register();
         // the environment the core's machines and entities ask, and the atmosphere hooks
         SpaceAtmosphere.install();
+        // the mod's own payloads, which their senders use but nothing else registers
+        NeoForgeNetwork.clientbound.addAll(List.of(
+                new NeoForgeNetwork.Registration<>(DunaStormSyncPayload.TYPE, DunaStormSyncPayload.STREAM_CODEC, DunaStormSyncPayload::handle, PayloadHandlerThread.MAIN),
+                new NeoForgeNetwork.Registration<>(TransporterLinkerPayload.TYPE, TransporterLinkerPayload.STREAM_CODEC, TransporterLinkerPayload::handle, PayloadHandlerThread.MAIN),
+                new NeoForgeNetwork.Registration<>(NukeShockSyncPayload.TYPE, NukeShockSyncPayload.STREAM_CODEC, NukeShockSyncPayload::handle, PayloadHandlerThread.MAIN),
+                new NeoForgeNetwork.Registration<>(PlacementEscapePayload.TYPE, PlacementEscapePayload.STREAM_CODEC, PlacementEscapePayload::handle, PayloadHandlerThread.MAIN),
+                new NeoForgeNetwork.Registration<>(RedDustBurstPayload.TYPE, RedDustBurstPayload.STREAM_CODEC, RedDustBurstPayload::handle, PayloadHandlerThread.MAIN)));
         Library.REG.register(modBus);
         REG.register(modBus);
         HbmRecipeIngredient.subscribe(modBus);

@@ -12,10 +12,6 @@ import com.selnera.packet.toclient.BlockDustBurstPayload;
 import com.selnera.packet.toclient.GasFlamePayload;
 import com.selnera.packet.toclient.BlockEntitySyncPayload;
 import com.selnera.packet.toclient.PlayerInformPayload;
-import com.ralvetix.dim.duna.DunaStormSyncPayload;
-import com.ralvetix.handler.NukeShockSyncPayload;
-import com.ralvetix.handler.PlacementEscapePayload;
-import com.ralvetix.items.tool.TransporterLinkerPayload;
 
 import io.netty.buffer.ByteBuf;
 
@@ -62,16 +58,7 @@ public final class NeoForgeNetwork {
         clientbound.add(new Registration<>(BlockEntitySyncPayload.TYPE, BlockEntitySyncPayload.STREAM_CODEC, BlockEntitySyncPayload::handle, PayloadHandlerThread.MAIN));
         clientbound.add(new Registration<>(BlockDustBurstPayload.TYPE, BlockDustBurstPayload.STREAM_CODEC, BlockDustBurstPayload::handle, PayloadHandlerThread.MAIN));
         clientbound.add(new Registration<>(PlayerInformPayload.TYPE, PlayerInformPayload.STREAM_CODEC, PlayerInformPayload::handle, PayloadHandlerThread.MAIN));
-        // The mod's Duna storm sync is sent by DunaDustStorm but registered nowhere else, so it joins here.
-        clientbound.add(new Registration<>(DunaStormSyncPayload.TYPE, DunaStormSyncPayload.STREAM_CODEC, DunaStormSyncPayload::handle, PayloadHandlerThread.MAIN));
-        // The mod's transporter linker payload is sent by ItemTransporterLinker and registered nowhere else either.
-        clientbound.add(new Registration<>(TransporterLinkerPayload.TYPE, TransporterLinkerPayload.STREAM_CODEC, TransporterLinkerPayload::handle, PayloadHandlerThread.MAIN));
         clientbound.add(new Registration<>(GasFlamePayload.TYPE, GasFlamePayload.STREAM_CODEC, GasFlamePayload::handle, PayloadHandlerThread.MAIN));
-        // The mod's nuke-shock sync and placement escape are likewise registered nowhere else.
-        clientbound.add(new Registration<>(NukeShockSyncPayload.TYPE, NukeShockSyncPayload.STREAM_CODEC, NukeShockSyncPayload::handle, PayloadHandlerThread.MAIN));
-        clientbound.add(new Registration<>(PlacementEscapePayload.TYPE, PlacementEscapePayload.STREAM_CODEC, PlacementEscapePayload::handle, PayloadHandlerThread.MAIN));
-        // The mod's red dust burst is likewise registered nowhere else.
-        clientbound.add(new Registration<>(com.ralvetix.entity.mob.RedDustBurstPayload.TYPE, com.ralvetix.entity.mob.RedDustBurstPayload.STREAM_CODEC, com.ralvetix.entity.mob.RedDustBurstPayload::handle, PayloadHandlerThread.MAIN));
         modBus.addListener(RegisterPayloadHandlersEvent.class, NeoForgeNetwork::onRegisterPayloadHandlers);
     }
 
