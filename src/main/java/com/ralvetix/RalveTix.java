@@ -22,6 +22,7 @@ import com.ralvetix.blocks.StationBlockEntitiesSpace;
 import com.ralvetix.blocks.StationBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
 import com.ralvetix.blocks.machine.PolymerSawmillSpace;
+import com.ralvetix.blocks.machine.PressCrushSpace;
 import com.ralvetix.blocks.machine.ThermalTemplateDamage;
 import com.ralvetix.blocks.ore.CelestialOresSpace;
 import com.ralvetix.compat.computercraft.RocketryPeripherals;
@@ -74,6 +75,7 @@ import com.selnera.api.environment.AtmosphereLayers;
 import com.selnera.api.environment.LevelWeather;
 import com.selnera.backport.item.armor.Equippable;
 import com.selnera.backport.item.food.ConsumableRegistry;
+import com.selnera.blockentity.machine.BlockEntityMachinePress;
 import com.selnera.blocks.ModBlockEntities;
 import com.selnera.blocks.ModBlocks;
 import com.selnera.client.gui.ScreenDiFurnace;
@@ -152,6 +154,8 @@ public final class RalveTix {
         AntimatterEditsSpace.install();
         // the polymer rules of the sawmill
         SawmillRecipes.install(MODID, new SawmillRecipes.Rules(PolymerSawmillSpace::polymer, PolymerSawmillSpace::output, PolymerSawmillSpace::inputs));
+        // the press squeaks under a plushie
+        BlockEntityMachinePress.SOUND = PressCrushSpace::play;
         // thermal machines placed from structure templates come out damaged
         TemplateHooks.onPlace(ThermalTemplateDamage::mark);
         // the solar system's simulation step opens each server tick; bodies own their levels' air, weather and falls
