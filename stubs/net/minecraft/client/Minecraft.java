@@ -1,12 +1,16 @@
-/* Stand-in for the game's client: the one instance and the local player, null until a world is joined. */
+/* Stand-in for the game's client: the one instance, the local player (null until a world is joined) and the open screen. */
 package net.minecraft.client;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public LocalPlayer player;
+    public Screen screen;
 
     public static Minecraft getInstance() { return INSTANCE; }
+
+    public void setScreen(Screen screen) { this.screen = screen; }
 }

@@ -3,13 +3,13 @@ package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
-    protected final Component title;
     protected final Font font = new Font();
     protected int imageWidth = 176;
     protected int imageHeight = 166;
@@ -17,8 +17,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected int topPos;
 
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
+        super(title);
         this.menu = menu;
-        this.title = title;
     }
 
     public T getMenu() { return menu; }
