@@ -9,8 +9,15 @@ public class Minecraft {
 
     public LocalPlayer player;
     public Screen screen;
+    public final Options options = new Options();
+    public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
+    /** The level the client is in, null until a world is joined. */
+    public net.minecraft.client.multiplayer.ClientLevel level;
 
     public static Minecraft getInstance() { return INSTANCE; }
 
     public void setScreen(Screen screen) { this.screen = screen; }
+
+    /** The entity the camera views from: here always the local player. */
+    public net.minecraft.world.entity.Entity getCameraEntity() { return player; }
 }

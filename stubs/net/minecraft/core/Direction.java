@@ -6,6 +6,9 @@ import java.util.Locale;
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
 
+    /** All six, in data value order. */
+    public static final Direction[] VALUES = values();
+
     private final int x, y, z;
 
     Direction(int x, int y, int z) {

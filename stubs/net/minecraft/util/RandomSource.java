@@ -13,6 +13,8 @@ public interface RandomSource {
     /** Restarts the sequence from the seed. */
     void setSeed(long seed);
 
+    default boolean nextBoolean() { return nextInt(2) == 0; }
+
     /** A normally distributed number of mean 0 and deviation 1 (the polar method over nextDouble). */
     default double nextGaussian() {
         double a, b, s;

@@ -20,6 +20,7 @@ import com.ralvetix.blocks.SkyBlockEntitiesSpace;
 import com.ralvetix.blocks.SkyBlocksSpace;
 import com.ralvetix.blocks.StationBlockEntitiesSpace;
 import com.ralvetix.blocks.StationBlocksSpace;
+import com.ralvetix.blocks.TerrainBlockEntitiesSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
 import com.ralvetix.blocks.machine.PolymerSawmillSpace;
 import com.ralvetix.blocks.machine.PressCrushSpace;
@@ -34,15 +35,26 @@ import com.ralvetix.dim.CelestialWeather;
 import com.ralvetix.dim.SpaceGravity;
 import com.ralvetix.dim.duna.DunaStormSyncPayload;
 import com.ralvetix.dim.duna.MartianBaseTypes;
-import com.ralvetix.entity.MobsSpace;
+import com.ralvetix.entity.AtmosphereEntitiesSpace;
+import com.ralvetix.entity.BombEntitiesSpace;
+import com.ralvetix.entity.RocketryEntitiesSpace;
+import com.ralvetix.entity.MobEntitiesSpace;
 import com.ralvetix.entity.mob.RedDustBurstPayload;
 import com.ralvetix.explosion.AntimatterEditsSpace;
 import com.ralvetix.handler.NukeShockSyncPayload;
 import com.ralvetix.handler.PlacementEscapePayload;
+import com.ralvetix.handler.PlayerAuras;
+import com.ralvetix.client.SpaceClient;
 import com.ralvetix.handler.RenderEditsSpace;
 import com.ralvetix.handler.atmosphere.SpaceAtmosphere;
 import com.ralvetix.hazard.NeutronExposureSpace;
 import com.ralvetix.inventory.FluidContainersSpace;
+import com.ralvetix.inventory.container.BombMenusSpace;
+import com.ralvetix.inventory.container.IndustryMenusSpace;
+import com.ralvetix.inventory.container.ModMenusSpace;
+import com.ralvetix.inventory.container.RocketryMenusSpace;
+import com.ralvetix.inventory.container.StationMenusSpace;
+import com.ralvetix.inventory.container.WarMenusSpace;
 import com.ralvetix.inventory.fluid.FluidsSpace;
 import com.ralvetix.inventory.recipes.AlkylationRecipes;
 import com.ralvetix.inventory.recipes.AtmosphereRecipes;
@@ -67,10 +79,14 @@ import com.ralvetix.items.weapon.MissilePartsSpace;
 import com.ralvetix.particle.SpaceParticles;
 import com.ralvetix.potion.HbmPotionSpace;
 import com.ralvetix.saveddata.satellites.SatellitesSpace;
+import com.ralvetix.sound.BodySoundsSpace;
 import com.ralvetix.sound.ModSoundsSpace;
 import com.ralvetix.world.OverworldFeaturesSpace;
 import com.ralvetix.world.loot.WandLootScaledNumberProvider;
 import com.selnera.api.entity.LivingHooks;
+import com.selnera.backport.client.core.BlockEntityRenderer;
+import com.selnera.backport.client.particle.ParticleProvider;
+import com.selnera.client.ClientRegistry;
 import com.selnera.api.environment.AtmosphereLayers;
 import com.selnera.api.environment.LevelWeather;
 import com.selnera.backport.item.armor.Equippable;
@@ -108,12 +124,31 @@ import com.selnera.world.structure.TemplateHooks;
 
 import java.lang.invoke.MethodHandles;
 import java.util.List;
+import java.util.function.Function;
 
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleGroupsEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.RegisterPictureInPictureRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
+import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 
 public final class RalveTix {
@@ -129,7 +164,7 @@ public final class RalveTix {
             NTMFluids.class,
             HbmParticles.class,
             // the mod's; the celestial handler first, as its static block registers codecs, providers and payloads
-            CelestialHandler.class, FluidsSpace.class, ModSoundsSpace.class, HbmPotionSpace.class, MobsSpace.class,
+            CelestialHandler.class, FluidsSpace.class, ModSoundsSpace.class, BodySoundsSpace.class, HbmPotionSpace.class, MobEntitiesSpace.class,
             ModBlocksSpace.class, TerrainBlocksSpace.class, MaterialBlocksSpace.class, FloraBlocksSpace.class, CelestialOresSpace.class,
             BombBlocksSpace.class, CapacitorBlocksSpace.class, IndustryBlocksSpace.class, SkyBlocksSpace.class, AtmosphereBlocksSpace.class,
             RocketryBlocksSpace.class, StationBlocksSpace.class,
@@ -138,7 +173,9 @@ public final class RalveTix {
             MobItemsSpace.class, ArmorModsSpace.class, ItemModOxy.class, ModArmorItemsSpace.class, BombCallerItemsSpace.class, WandTimeItemsSpace.class,
             FluidContainersSpace.class, MartianBaseTypes.class, OverworldFeaturesSpace.class,
             ModDataComponentsSpace.class, StationItemsSpace.class, MissilePartsSpace.class,
-            DecoBlocksSpace.class, PartsItemsSpace.class, SpaceParticles.class
+            DecoBlocksSpace.class, TerrainBlockEntitiesSpace.class, PartsItemsSpace.class, SpaceParticles.class,
+            AtmosphereEntitiesSpace.class, BombEntitiesSpace.class, RocketryEntitiesSpace.class,
+            ModMenusSpace.class, StationMenusSpace.class, WarMenusSpace.class, RocketryMenusSpace.class, IndustryMenusSpace.class, BombMenusSpace.class
     };
 
     public RalveTix(IEventBus modBus) {
@@ -199,6 +236,43 @@ public final class RalveTix {
         modBus.addListener(FMLClientSetupEvent.class, event -> ConfigStore.loadClient(FMLPaths.CONFIGDIR.get()));
         modBus.addListener(FMLClientSetupEvent.class, event -> ArmorModHandler.install());
         modBus.addListener(FMLClientSetupEvent.class, event -> RenderEditsSpace.install());
+        modBus.addListener(FMLClientSetupEvent.class, event -> PlayerAuras.install());
         modBus.addListener(RegisterMenuScreensEvent.class, event -> event.register(ModMenus.DIFURNACE.get(), ScreenDiFurnace::new));
+        // the space client: its setup, ticks and leaving, and each registrar the loader hands over
+        modBus.addListener(FMLClientSetupEvent.class, event -> {
+            SpaceClient.init();
+            SpaceClient.setupGunClient();
+            SpaceClient.registerFlywheelVisualizers();
+        });
+        NeoForge.EVENT_BUS.addListener(ClientTickEvent.Post.class, event -> SpaceClient.clientTick());
+        NeoForge.EVENT_BUS.addListener(ClientPlayerNetworkEvent.LoggingOut.class, event -> SpaceClient.disconnected());
+        modBus.addListener(RegisterMenuScreensEvent.class, event -> SpaceClient.registerMenuScreens((type, factory) -> screen(event, type, factory)));
+        modBus.addListener(EntityRenderersEvent.RegisterRenderers.class, event -> {
+            SpaceClient.registerEntityRenderers(event::registerEntityRenderer);
+            SpaceClient.registerBlockEntityRenderers(new ClientRegistry.BlockEntityRendererRegistrar() {
+                @Override
+                public <T extends BlockEntity> void accept(BlockEntityType<T> type, Function<BlockEntityRendererProvider.Context, ? extends BlockEntityRenderer<T, ?>> factory) {
+                    event.registerBlockEntityRenderer(type, factory::apply);
+                }
+            });
+        });
+        modBus.addListener(RegisterColorHandlersEvent.Block.class, event -> SpaceClient.registerBlockTintSources(
+                (sources, blocks) -> event.register((state, level, pos, tint) -> sources.get(tint).color(state), blocks)));
+        modBus.addListener(RegisterParticleProvidersEvent.class, event -> SpaceClient.registerParticleProviders(new SpaceClient.ParticleProviderRegistrar() {
+            @Override
+            public <T extends ParticleOptions> void accept(ParticleType<T> type, ParticleProvider<T> provider) {
+                event.registerSpecial(type, (options, level, x, y, z, xd, yd, zd) -> provider.createParticle(options, level, x, y, z, xd, yd, zd, level.getRandom()));
+            }
+        }));
+        modBus.addListener(RegisterParticleGroupsEvent.class, event -> SpaceClient.registerParticleGroups(event::register));
+        modBus.addListener(RegisterRenderPipelinesEvent.class, event -> SpaceClient.registerRenderPipelines(event::registerPipeline));
+        modBus.addListener(RegisterPictureInPictureRenderersEvent.class, event -> SpaceClient.registerPictureInPictureRenderers(event::register));
+    }
+
+    /** Hands a screen factory that takes any menu to the loader, which keys it by the menu type. */
+    @SuppressWarnings("unchecked")
+    private static <M extends AbstractContainerMenu> void screen(RegisterMenuScreensEvent event, MenuType<?> type, ClientRegistry.ScreenFactory factory) {
+        MenuScreens.ScreenConstructor<M, AbstractContainerScreen<M>> constructor = (menu, inventory, title) -> (AbstractContainerScreen<M>) factory.create(menu, inventory, title);
+        event.register((MenuType<M>) type, constructor);
     }
 }

@@ -11,6 +11,9 @@ public abstract class Particle {
     protected float gravity;
     protected boolean hasPhysics = true;
     private boolean removed;
+    protected final net.minecraft.util.RandomSource random = net.minecraft.util.RandomSource.create();
+    /** Whether the particle rests on a block; the stand-in's move has no collision, so it stays false. */
+    protected boolean onGround;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
@@ -39,5 +42,11 @@ public abstract class Particle {
 
     public boolean isAlive() {
         return !removed;
+    }
+
+    /** The packed light (sky << 20 | block << 4) at the particle's block, as the level reports it. */
+    protected int getLightCoords(float partialTick) {
+        net.minecraft.core.BlockPos pos = new net.minecraft.core.BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        return level.getBrightness(net.minecraft.world.level.LightLayer.SKY, pos) << 20 | level.getBrightness(net.minecraft.world.level.LightLayer.BLOCK, pos) << 4;
     }
 }

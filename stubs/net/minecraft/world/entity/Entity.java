@@ -128,8 +128,33 @@ public abstract class Entity {
         return new Vec3(Math.sin(yaw) * horizontal, -Math.sin(pitch), Math.cos(yaw) * horizontal);
     }
 
+    /** Damages the entity; a plain entity takes no damage. */
+    public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) { return false; }
+
+    /** Why an entity leaves its level. */
+    public enum RemovalReason { KILLED, DISCARDED }
+
+    /** Takes the entity out of its level for a reason. */
+    public void remove(RemovalReason reason) {
+        if (level != null) level.getEntities().remove(this);
+    }
+
     /** Takes the entity out of its level. */
     public void discard() {
         if (level != null) level.getEntities().remove(this);
     }
+
+    /** The pitch eased from a tick ago by the partial tick. */
+    public float getViewXRot(float partialTick) { return xRotO + partialTick * (getXRot() - xRotO); }
+
+    private java.util.UUID uuid = java.util.UUID.randomUUID();
+    private boolean invisible;
+
+    public java.util.UUID getUUID() { return uuid; }
+
+    public void setUUID(java.util.UUID uuid) { this.uuid = uuid; }
+
+    public boolean isInvisible() { return invisible; }
+
+    public void setInvisible(boolean invisible) { this.invisible = invisible; }
 }

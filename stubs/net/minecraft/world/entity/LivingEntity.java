@@ -1,8 +1,6 @@
 /* Stand-in for the game's living entity. */
 package net.minecraft.world.entity;
 
-import com.ralvetix.mixin.AccessorLivingEntity;
-
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,8 +12,8 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** Implements the mod's jump accessor itself until mixins are applied (a later issue). */
-public abstract class LivingEntity extends Entity implements AccessorLivingEntity {
+/** The mod reads jumping through its AccessorLivingEntity mixin. */
+public abstract class LivingEntity extends Entity {
     private float health = getMaxHealth();
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -25,9 +23,6 @@ public abstract class LivingEntity extends Entity implements AccessorLivingEntit
     protected boolean jumping;
 
     public void setJumping(boolean jumping) { this.jumping = jumping; }
-
-    @Override
-    public boolean ralvetix$isJumping() { return jumping; }
 
     protected LivingEntity(Level level) {
         super(level);
@@ -139,4 +134,10 @@ public abstract class LivingEntity extends Entity implements AccessorLivingEntit
     public boolean isSleeping() { return sleepingPos != null; }
 
     public void stopSleeping() { sleepingPos = null; }
+
+    /** Body and head yaw in degrees, now and a tick ago. */
+    public float yBodyRot, yBodyRotO, yHeadRot, yHeadRotO;
+    /** Ticks since the entity died; 0 while alive. */
+    public int deathTime;
+    public final WalkAnimationState walkAnimation = new WalkAnimationState();
 }

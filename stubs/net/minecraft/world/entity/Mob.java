@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
     private LivingEntity target;
-    private float yHeadRot;
     private final PathNavigation navigation = new PathNavigation();
 
     protected Mob(Level level) {

@@ -132,6 +132,10 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
         particles.add(new Object[] {options, x, y, z});
     }
 
+    public void addParticle(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double mx, double my, double mz) {
+        addParticle(options, false, x, y, z, mx, my, mz);
+    }
+
     /** setBlock with the usual update flags. */
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
@@ -153,6 +157,12 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
 
     /** Removes the block at pos (drop is not used: the stand-in makes no drops); false when it was air already. */
     public boolean destroyBlock(BlockPos pos, boolean drop) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
+
+    /** Removes the block at pos (isMoving is not used by the stand-in). */
+    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
+
+    /** The strongest signal around pos: 15 next to a redstone block, else 0. */
+    public int getBestNeighborSignal(BlockPos pos) { return hasNeighborSignal(pos) ? 15 : 0; }
 
     /** Whether a neighbour of pos powers it; the stand-in's only power source is the redstone block. */
     public boolean hasNeighborSignal(BlockPos pos) {

@@ -32,4 +32,10 @@ public final class Vec3 {
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+
+    /** Turned by angle radians about the y axis. */
+    public Vec3 yRot(float angle) { double c = Math.cos(angle), s = Math.sin(angle); return new Vec3(x * c + z * s, y, z * c - x * s); }
+
+    /** Turned by angle radians about the z axis. */
+    public Vec3 zRot(float angle) { double c = Math.cos(angle), s = Math.sin(angle); return new Vec3(x * c + y * s, y * c - x * s, z); }
 }

@@ -2,10 +2,12 @@
  * Stand-in for the loader, and the example the README's start command runs. start does the
  * loader's part: it loads the game's own content, creates the mod bus, constructs the mod, posts
  * the registration events (one per registry), the data-pack registry and payload-handler events,
- * the common and client setup events and the menu-screen event, then builds a plain server with
+ * the common and client setup events and the client's registration events (screens, renderers,
+ * tints, particles, pipelines, picture-in-picture renderers), then builds a plain server with
  * the overworld and the space dimensions that ship a dimension file, and posts the server's
  * about-to-start event. main starts the mod, runs a few server ticks and prints what was
- * registered, and a column of a generated chunk of each space dimension.
+ * registered, and a column of a generated chunk of each space dimension. main runs all of it
+ * inside MixinClassLoader, so the mod's mixins are applied.
  */
 package net.neoforged.fml.loading;
 
@@ -15,6 +17,7 @@ import com.ralvetix.dim.SolarSystem;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
@@ -32,7 +35,15 @@ import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.mixin.MixinClassLoader;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleGroupsEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.event.RegisterPictureInPictureRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -61,6 +72,11 @@ public final class StandInLoader {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 
+    /** The client leaves its world. */
+    public static void disconnect() {
+        NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+    }
+
     public static MinecraftServer start() {
         // The game's own content is in its registries before any mod loads.
         List.of(Blocks.AIR, Items.AIR, DataComponents.DAMAGE, NeoForgeRegistries.INGREDIENT_TYPES, CreativeModeTabs.NATURAL_BLOCKS, MobEffects.REGENERATION);
@@ -73,6 +89,12 @@ public final class StandInLoader {
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
         modBus.post(new RegisterMenuScreensEvent());
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        modBus.post(new RegisterColorHandlersEvent.Block());
+        modBus.post(new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
+        modBus.post(new RegisterParticleGroupsEvent());
+        modBus.post(new RegisterRenderPipelinesEvent());
+        modBus.post(new RegisterPictureInPictureRenderersEvent());
         MinecraftServer server = new MinecraftServer();
         server.addLevel(Level.OVERWORLD);
         // The space dimensions that ship a dimension file.
@@ -88,7 +110,15 @@ public final class StandInLoader {
         return server;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws ReflectiveOperationException {
+        // The mod runs with its mixins applied: unless this class came through the mixin class
+        // loader, start again inside one.
+        if (!(StandInLoader.class.getClassLoader() instanceof MixinClassLoader)) {
+            ClassLoader loader = new MixinClassLoader(StandInLoader.class.getClassLoader());
+            Thread.currentThread().setContextClassLoader(loader);
+            loader.loadClass(StandInLoader.class.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
+            return;
+        }
         MinecraftServer server = start();
         for (int i = 0; i < 20; i++) server.tickServer();
         System.out.println("Started " + RalveTix.MODID);

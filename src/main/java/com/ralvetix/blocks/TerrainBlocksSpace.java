@@ -8,6 +8,7 @@ package com.ralvetix.blocks;
 
 import com.selnera.registration.Reg;
 import com.ralvetix.RalveTix;
+import com.ralvetix.blocks.generic.BlockFallingTint;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.block.Block;
@@ -26,7 +27,9 @@ public final class TerrainBlocksSpace {
     public static final Reg.Handle<Block> IKE_REGOLITH = loose("ike_regolith");
     /** The Mun's rock, its world generator's stone. */
     public static final Reg.Handle<Block> MOON_ROCK = rock("moon_rock");
-    public static final Reg.Handle<Block> LAYTHE_SILT = loose("laythe_silt");
+    /** Laythe's silt: loose ground that falls, tinted by its shade. */
+    public static final Reg.Handle<Block> LAYTHE_SILT = RalveTix.REG.blockItem("laythe_silt", BlockFallingTint::new, () -> BlockBehaviour.Properties.of()
+            .mapColor(MapColor.SAND).strength(0.5F, 0.5F).sound(SoundType.GRAVEL));
     public static final Reg.Handle<Block> LAYTHE_ROOT = RalveTix.REG.blockItem("laythe_root", Block::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.WOOD).strength(0.5F, 1.0F).sound(SoundType.WOOD));
     public static final Reg.Handle<Block> TUMOR = RalveTix.REG.blockItem("tumor", Block::new,

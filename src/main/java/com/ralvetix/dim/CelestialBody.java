@@ -103,6 +103,8 @@ public class CelestialBody {
     public final float axialTilt = 0.0F;
     /** The name of the body this one always shows the same face, or null. */
     public @Nullable String tidallyLockedTo;
+    /** Whether the body's bedrock holds packed-ice deposits. Least behaviour: nothing in the tree marks a body icy, so none is. */
+    public boolean hasIce;
     private double rotationPeriod;
     /** The air a body starts with, made afresh for every new set of default traits. */
     private @Nullable Supplier<Fluid> atmosphereFluid;

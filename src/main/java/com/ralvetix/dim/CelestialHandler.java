@@ -106,6 +106,7 @@ public final class CelestialHandler {
         SpaceChunkGenerators.register("ralvetix:laythe", com.ralvetix.dim.laythe.ChunkProviderLaythe.CODEC);
         WorldGeneratorCelestial.register(1, SpaceDimensions.LAYTHE, new com.ralvetix.dim.laythe.WorldGeneratorLaythe());
 
+        WorldProviderCelestial.register(new com.ralvetix.dim.eve.WorldProviderEve());
         WorldProviderCelestial.register(new com.ralvetix.dim.tekto.WorldProviderTekto());
         WorldChunkManagerCelestial.register(SpaceDimensions.TEKTO.location(), com.ralvetix.dim.tekto.WorldProviderTekto::createBiomeGenerators);
         SpaceChunkGenerators.register("ralvetix:tekto", com.ralvetix.dim.tekto.ChunkProviderTekto.CODEC);

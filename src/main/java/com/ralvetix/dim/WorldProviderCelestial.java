@@ -57,9 +57,9 @@ public abstract class WorldProviderCelestial {
     /** The block the body's ground is made of; ores and strata are placed only inside it. */
     public abstract BlockState getStone();
 
-    /** Whether the body's ground holds ice deposits. Least behaviour: no body is marked icy yet. */
+    /** Whether the body's ground holds ice deposits, as the body says. */
     public boolean hasIce() {
-        return false;
+        return body().hasIce;
     }
 
     /** The fluid a bore needs on this body's bedrock deposits, or null when none is needed. */
@@ -74,6 +74,16 @@ public abstract class WorldProviderCelestial {
 
     /** The body's own weather step, run after rain and thunder are set. Least behaviour: a body has none of its own. */
     public void updateWeather(ServerLevel level) {
+    }
+
+    /** The colour rain is drawn in here. Least behaviour: white, so rain keeps its own colour. */
+    public int getWeatherColor() {
+        return 0xFFFFFFFF;
+    }
+
+    /** The colour snow is drawn in here. Least behaviour: white, so snow keeps its own colour. */
+    public int getSnowColor() {
+        return 0xFFFFFFFF;
     }
 
     /** Stops the level's rain and thunder. */

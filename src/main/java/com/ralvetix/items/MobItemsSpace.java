@@ -1,6 +1,6 @@
 /*
  * Registers two single-stack items through RalveTix.REG, a battery and a spawner for
- * MobsSpace.BF_ANGEL, then lists them in creative tabs from a static block. The static block runs
+ * MobEntitiesSpace.BF_ANGEL, then lists them in creative tabs from a static block. The static block runs
  * after both handles are assigned, and each entry's stack is built inside a supplier, so nothing
  * is fetched from a handle during class loading.
  */
@@ -12,7 +12,7 @@ import com.selnera.items.special.ItemChopper;
 import com.selnera.lib.Library;
 import com.selnera.registration.Reg;
 import com.ralvetix.RalveTix;
-import com.ralvetix.entity.MobsSpace;
+import com.ralvetix.entity.MobEntitiesSpace;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -38,14 +38,14 @@ public final class MobItemsSpace {
     );
 
     /**
-     * The entity is passed as a lambda, so MobsSpace.BF_ANGEL is read only when that supplier
+     * The entity is passed as a lambda, so MobEntitiesSpace.BF_ANGEL is read only when that supplier
      * runs, not while this item is constructed.
      */
     public static final Reg.Handle<ItemChopper> SPAWN_ANGEL = RalveTix.REG.item(
             "spawn_angel",
             p -> new ItemChopper(
                     p,
-                    () -> MobsSpace.BF_ANGEL.get(),
+                    () -> MobEntitiesSpace.BF_ANGEL.get(),
                     25,
                     m -> {},
                     new String[0]

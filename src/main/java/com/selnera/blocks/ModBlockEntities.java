@@ -29,6 +29,17 @@ public final class ModBlockEntities {
     public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityMachinePress> PRESS = REG.be("press",
             () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityMachinePress::new, Set.of(ModBlocks.MACHINE_PRESS.get()), null))
             .ticksServer(BlockEntityMachineBase::tickServer);
+    public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityRefueler> REFUELER = REG.be("refueler",
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityRefueler::new, Set.of(ModBlocks.MACHINE_REFUELER.get()), null));
+    /** Least behaviour: the core's capacitor, LPW2, Chungus and condenser blocks are a later issue, so no block is valid yet. */
+    public static final Reg.BeHandle<com.selnera.blockentity.machine.storage.BlockEntityCapacitor> CAPACITOR = REG.be("capacitor",
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.storage.BlockEntityCapacitor::new, Set.of(), null));
+    public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityMachineLPW2> LPW2 = REG.be("machine_lpw2",
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityMachineLPW2::new, Set.of(), null));
+    public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityChungus> CHUNGUS = REG.be("chungus",
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityChungus::new, Set.of(), null));
+    public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityCondenserPowered> CONDENSER_POWERED = REG.be("condenser_powered",
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityCondenserPowered::new, Set.of(), null));
     public static final Reg.BeHandle<BlockEntityPlushie> PLUSHIE = REG.be("plushie",
             () -> new BlockEntityType<>(BlockEntityPlushie::new, Set.of(ModBlocks.PLUSHIE.get()), null));
 }

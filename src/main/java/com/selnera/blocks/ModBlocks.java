@@ -27,6 +27,9 @@ public final class ModBlocks {
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.STONE));
     public static final Reg.Handle<MachineDiFurnaceExtension> MACHINE_DIFURNACE_EXTENSION = REG.blockItem("machine_difurnace_extension", MachineDiFurnaceExtension::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.STONE));
+    /** The refueler, whose tank the look overlay shows. */
+    public static final Reg.Handle<com.selnera.blocks.machine.BlockRefueler> MACHINE_REFUELER = REG.blockItem("machine_refueler", com.selnera.blocks.machine.BlockRefueler::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.METAL));
     /** Radioactive sand: falls, and emits a tenth of its raw radiation every 20 ticks. */
     public static final Reg.Handle<BlockHazardFalling> SAND_RADIOACTIVE = REG.blockItem("sand_radioactive", BlockHazardFalling::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND));
@@ -48,9 +51,13 @@ public final class ModBlocks {
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F).noOcclusion());
     public static final Reg.Handle<Block> STALAGMITE_SULFUR = REG.blockItem("stalagmite_sulfur", Block::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND).strength(0.5F).noOcclusion());
+    /** The schrabidic acid fluid, whose block is SCHRABIDIC_BLOCK. */
+    public static final com.selnera.blocks.fluid.ClassicFluid SCHRABIDIC =
+            new com.selnera.blocks.fluid.ClassicFluid(new com.selnera.blocks.fluid.ClassicFluid.Spec(() -> ModBlocks.SCHRABIDIC_BLOCK.get()));
     /** Fluid blocks that world generation counts as water. */
     public static final Reg.Handle<Block> SULFURIC_ACID_BLOCK = REG.block("sulfuric_acid_block", Block::new, ModBlocks::fluid);
-    public static final Reg.Handle<Block> SCHRABIDIC_BLOCK = REG.block("schrabidic_block", Block::new, ModBlocks::fluid);
+    public static final Reg.Handle<Block> SCHRABIDIC_BLOCK = REG.block("schrabidic_block",
+            props -> new com.selnera.blocks.fluid.BlockSchrabidic(SCHRABIDIC, props), ModBlocks::fluid);
     /** Deep rock and the deposits set into it low in the world, and the rare ores decoration places. */
     public static final Reg.Handle<Block> STONE_DEPTH = REG.blockItem("stone_depth", Block::new, ModBlocks::ore);
     public static final Reg.Handle<Block> CLUSTER_DEPTH_IRON = REG.blockItem("cluster_depth_iron", Block::new, ModBlocks::ore);
@@ -85,6 +92,9 @@ public final class ModBlocks {
     /** The press, whose block entity crushes what it holds. */
     public static final Reg.Handle<com.selnera.blocks.machine.MachinePress> MACHINE_PRESS = REG.blockItem("machine_press", com.selnera.blocks.machine.MachinePress::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.METAL));
+    /** The excavator, the recipe viewer's catalyst for bedrock drilling. Least behaviour: a plain block until its machine is written. */
+    public static final Reg.Handle<Block> MACHINE_EXCAVATOR = REG.blockItem("machine_excavator", Block::new,
+            () -> BlockBehaviour.Properties.of().mapColor(MapColor.METAL).strength(5.0F, 6.0F));
     /** A plushie, whose block entity keeps its type. */
     public static final Reg.Handle<BlockPlushie> PLUSHIE = REG.blockItem("plushie", BlockPlushie::new,
             () -> BlockBehaviour.Properties.of().strength(0.5F).noOcclusion());

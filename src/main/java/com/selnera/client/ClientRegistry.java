@@ -42,7 +42,7 @@ public final class ClientRegistry {
 	/** Registers the renderer of a block-entity type. */
 	@FunctionalInterface
 	public interface BlockEntityRendererRegistrar {
-		<T extends BlockEntity> void accept(BlockEntityType<T> type, Function<BlockEntityRendererProvider.Context, ? extends BlockEntityRenderer<? super T, ?>> factory);
+		<T extends BlockEntity> void accept(BlockEntityType<T> type, Function<BlockEntityRendererProvider.Context, ? extends BlockEntityRenderer<T, ?>> factory);
 	}
 
 	/** Registers the renderer of an entity type. */

@@ -1,7 +1,7 @@
 /*
  * Per-entity values the core tracks on living entities, kept for as long as the entity object
- * lives: the digamma level, the radiation received, the environmental radiation and the banked
- * neutron contamination (0 when never set).
+ * lives: the digamma level, the radiation received, its buffered rate, the environmental radiation
+ * and the banked neutron contamination (0 when never set).
  */
 package com.selnera.extprop;
 
@@ -19,6 +19,8 @@ public final class HbmLivingProps {
     public double neutron;
     /** Radiation received by the body. */
     public double radiation;
+    /** The buffered radiation rate the body takes in per tick (0 until something fills it). */
+    public double radBuf;
     private double radEnv;
 
     private HbmLivingProps() {}
@@ -35,6 +37,8 @@ public final class HbmLivingProps {
             return DATA.get(entity);
         }
     }
+
+    public static double getRadBuf(LivingEntity entity) { return getData(entity).radBuf; }
 
     public static double getNeutron(LivingEntity entity) { return getData(entity).neutron; }
 

@@ -44,6 +44,14 @@ public interface ILookOverlay {
             lines.add(new Line(text, color));
         }
 
+        public void title(String text, int color, int shadow) {
+            title(Component.literal(text), color, shadow);
+        }
+
+        public void line(String text, int color) {
+            line(Component.literal(text), color);
+        }
+
         /** A line in white, which formatting codes inside the text may recolour. */
         public void line(String text) {
             line(Component.literal(text));

@@ -1,12 +1,17 @@
 /*
  * Hands hazard doses to living entities: contaminate adds a radiation dose to the body, scaled by
- * the entity's protection unless the contamination type bypasses it.
+ * the entity's protection unless the contamination type bypasses it. Also the geiger counter's
+ * readings and the neutron activation of carried items.
  */
 package com.selnera.util;
 
 import com.selnera.extprop.HbmLivingProps;
 
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 
 public final class ContaminationUtil {
 
@@ -25,6 +30,48 @@ public final class ContaminationUtil {
     // Least behaviour: no entity kind is marked immune in the tree yet.
     public static boolean isRadImmune(LivingEntity entity) {
         return false;
+    }
+
+    /** The radiation rate the entity is exposed to: its environment's. */
+    public static double getPlayerRads(LivingEntity entity) {
+        return HbmLivingProps.getRadEnv(entity);
+    }
+
+    /** Least behaviour: the thresholds of the reading colours are not named in the tree. */
+    private static ChatFormatting prefixFromRad(double rad) {
+        return rad < 0.01 ? ChatFormatting.GREEN : rad < 10 ? ChatFormatting.YELLOW : rad < 100 ? ChatFormatting.GOLD : ChatFormatting.RED;
+    }
+
+    private static Component reading(String key, double value, String unit) {
+        return Component.translatable(key).withStyle(ChatFormatting.YELLOW).append(" ")
+                .append(Component.literal((int) (value * 10) / 10D + unit).withStyle(prefixFromRad(value)));
+    }
+
+    /** The geiger counter's printout: a title, then the environment's and the body's readings. */
+    public static void printGeigerData(Player player) {
+        player.sendSystemMessage(Component.translatable("geiger.title").withStyle(ChatFormatting.GOLD));
+        player.sendSystemMessage(reading("geiger.chunkRad", HbmLivingProps.getRadEnv(player), " RAD/s"));
+        player.sendSystemMessage(reading("geiger.envRad", getPlayerRads(player), " RAD/s"));
+        player.sendSystemMessage(reading("geiger.playerRad", HbmLivingProps.getData(player).radiation, " RAD"));
+        player.sendSystemMessage(reading("geiger.playerNeutron", HbmLivingProps.getNeutron(player), " RAD"));
+        player.sendSystemMessage(reading("geiger.playerRes", (1 - calculateRadiationMod(player)) * 100, "%"));
+    }
+
+    /** Least behaviour: the core itself activates no item; it reports no change. */
+    public static boolean neutronActivateItem(ItemStack stack, float rad, float decay) {
+        return false;
+    }
+
+    /** Activates the player's main inventory (slots 0-35); true when any item changed. */
+    public static boolean neutronActivateInventory(Player player, float rad, float decay) {
+        boolean dirty = false;
+        for (int i = 0; i < 36; i++) dirty |= neutronActivateItem(player.getInventory().getItem(i), rad, decay);
+        return dirty;
+    }
+
+    /** Least behaviour: the core reads no activation from items. */
+    public static float getNeutronRads(ItemStack stack) {
+        return 0F;
     }
 
     /**

@@ -15,7 +15,6 @@ class InvasionWarningTest {
     @Test
     void warningPlaysTheAlarmAndChatLineOnlyWithALocalPlayer() {
         LocalPlayer player = new LocalPlayer(TestMod.server().overworld(), "client");
-        InvasionWarning.install();
         Minecraft.getInstance().player = null;
         CBT_Invasion.CLIENT_WARNING.run();
         Minecraft.getInstance().player = player;

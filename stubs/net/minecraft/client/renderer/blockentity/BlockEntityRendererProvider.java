@@ -1,7 +1,12 @@
-/* Stand-in for the game's block-entity renderer factory; only its context is named. */
+/* Stand-in for the game's block-entity renderer factory and the context it is given. */
 package net.minecraft.client.renderer.blockentity;
 
-public interface BlockEntityRendererProvider {
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+@FunctionalInterface
+public interface BlockEntityRendererProvider<T extends BlockEntity> {
+    BlockEntityRenderer<T> create(Context context);
+
     class Context {
     }
 }

@@ -9,4 +9,9 @@ public class Squid extends LivingEntity {
     public Squid(EntityType<? extends Squid> type, Level level) {
         super(level);
     }
+
+    /** The body pitch in degrees, now and a tick ago. */
+    public float xBodyRot, xBodyRotO;
+    /** The tentacle swing in radians, now and a tick ago. */
+    public float tentacleAngle, oldTentacleAngle;
 }

@@ -4,7 +4,7 @@
  */
 package com.ralvetix.blockentity.deco;
 
-import com.ralvetix.blocks.DecoBlocksSpace;
+import com.ralvetix.blocks.TerrainBlockEntitiesSpace;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -15,7 +15,7 @@ public class BlockEntityLightningVolcano extends BlockEntity {
     public int charge;
 
     public BlockEntityLightningVolcano(BlockPos pos, BlockState state) {
-        super(DecoBlocksSpace.LIGHTNING_VOLCANO_BE.get(), pos, state);
+        super(TerrainBlockEntitiesSpace.LIGHTNING_VOLCANO.get(), pos, state);
     }
 
     /** Adds amount to the charge. */

@@ -13,6 +13,11 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityDysonReceiver extends BlockEntityMachineBase {
 
+    /** True while the receiver is receiving; its renderer draws the beam only then. */
+    public boolean isReceiving;
+    /** The beam's length in blocks. */
+    public int beamLength;
+
     public BlockEntityDysonReceiver(BlockPos pos, BlockState state) {
         // No slots: nothing in the tree reads this machine's inventory yet (least behaviour).
         super(SkyBlockEntitiesSpace.DYSON_RECEIVER.get(), pos, state, 0);

@@ -1,6 +1,7 @@
 /*
  * Backport of the newer game's block-entity renderer: extraction copies what a frame needs from the
- * block entity into a render state, and submit draws from that state alone.
+ * block entity into a render state, and submit draws from that state alone. It is a renderer of
+ * the running game too, so the game's registration takes it.
  */
 package com.selnera.backport.client.core;
 
@@ -12,7 +13,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import org.jspecify.annotations.Nullable;
 
-public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntityRenderState> {
+public interface BlockEntityRenderer<T extends BlockEntity, S extends BlockEntityRenderState>
+		extends net.minecraft.client.renderer.blockentity.BlockEntityRenderer<T> {
 
 	S createRenderState();
 

@@ -1,0 +1,17 @@
+/*
+ * Screen of the hydrobay's menu. Least behaviour: only registered so far, standard size, no art.
+ */
+package com.ralvetix.client.gui;
+
+import com.selnera.client.gui.ScreenInfoContainer;
+import com.ralvetix.inventory.container.MenuHydroponic;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ScreenHydroponic extends ScreenInfoContainer<MenuHydroponic> {
+
+	public ScreenHydroponic(MenuHydroponic menu, Inventory inv, Component title) {
+		super(menu, inv, title, 176, 166);
+	}
+}

@@ -1,0 +1,18 @@
+/*
+ * Screen of the rocket launch pad's menu. Least behaviour: only registered so far, standard size,
+ * no art.
+ */
+package com.ralvetix.client.gui;
+
+import com.selnera.client.gui.ScreenInfoContainer;
+import com.ralvetix.inventory.container.MenuLaunchPadRocket;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ScreenLaunchPadRocket extends ScreenInfoContainer<MenuLaunchPadRocket> {
+
+	public ScreenLaunchPadRocket(MenuLaunchPadRocket menu, Inventory inv, Component title) {
+		super(menu, inv, title, 176, 166);
+	}
+}

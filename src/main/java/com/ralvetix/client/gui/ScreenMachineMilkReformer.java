@@ -1,0 +1,18 @@
+/*
+ * Screen of the milk reformer's menu. Least behaviour: only registered so far, standard size, no
+ * art.
+ */
+package com.ralvetix.client.gui;
+
+import com.selnera.client.gui.ScreenInfoContainer;
+import com.ralvetix.inventory.container.MenuMachineMilkReformer;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ScreenMachineMilkReformer extends ScreenInfoContainer<MenuMachineMilkReformer> {
+
+	public ScreenMachineMilkReformer(MenuMachineMilkReformer menu, Inventory inv, Component title) {
+		super(menu, inv, title, 176, 166);
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Screen of the StarDAR's menu. Least behaviour: only registered so far, standard size, no art.
+ */
+package com.ralvetix.client.gui;
+
+import com.selnera.client.gui.ScreenInfoContainer;
+import com.ralvetix.inventory.container.MenuMachineStardar;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ScreenMachineStardar extends ScreenInfoContainer<MenuMachineStardar> {
+
+	public ScreenMachineStardar(MenuMachineStardar menu, Inventory inv, Component title) {
+		super(menu, inv, title, 176, 166);
+	}
+}

@@ -1,0 +1,18 @@
+/*
+ * Screen of the antimatter bomb's menu. Least behaviour: only registered so far, standard size, no
+ * art.
+ */
+package com.ralvetix.client.gui;
+
+import com.selnera.client.gui.ScreenInfoContainer;
+import com.ralvetix.inventory.container.MenuNukeAntimatter;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ScreenNukeAntimatter extends ScreenInfoContainer<MenuNukeAntimatter> {
+
+	public ScreenNukeAntimatter(MenuNukeAntimatter menu, Inventory inv, Component title) {
+		super(menu, inv, title, 176, 166);
+	}
+}

@@ -1,0 +1,27 @@
+/*
+ * The scuttlecrab, drawn from an OBJ rig with one skin per variant. Its behaviour comes with a later
+ * issue; this is the registered entity and its variant.
+ */
+package com.ralvetix.entity.mob;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public class EntityScuttlecrab extends LivingEntity {
+
+	public EntityScuttlecrab(EntityType<? extends EntityScuttlecrab> type, Level level) {
+		super(level);
+	}
+
+	/** The variants; each has its skin textures/entity/scuttlecrab_<name>.png. */
+	public enum Scuttlecrab {
+		// Least behaviour: nothing in the tree names the variants, so there is one.
+		DEFAULT
+	}
+
+	// Least behaviour: the one variant.
+	public Scuttlecrab getEnum() {
+		return Scuttlecrab.DEFAULT;
+	}
+}
