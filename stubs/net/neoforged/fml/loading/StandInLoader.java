@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.color.block.BlockColors;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
@@ -128,6 +131,8 @@ public final class StandInLoader {
         }
         System.out.println("  payloads: " + PayloadRegistrar.TO_CLIENT.size() + " to client " + PayloadRegistrar.TO_CLIENT.keySet()
                 + ", " + PayloadRegistrar.TO_SERVER.size() + " to server " + PayloadRegistrar.TO_SERVER.keySet());
+        System.out.println("  client: " + EntityRenderers.PROVIDERS.size() + " entity renderers, " + BlockEntityRenderers.PROVIDERS.size()
+                + " block-entity renderers, " + RegisterRenderPipelinesEvent.PIPELINES.size() + " render pipelines, " + BlockColors.COLORS.size() + " tinted blocks");
         System.out.print("  levels:");
         for (var level : server.getAllLevels()) System.out.print(" " + level.dimension().location());
         System.out.println();

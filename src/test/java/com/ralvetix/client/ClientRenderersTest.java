@@ -44,7 +44,7 @@ class ClientRenderersTest {
     private final ServerLevel level = TestMod.server().overworld();
 
     @Test
-    void renderersVisualsPipelinesAndTintsAreRegistered() {
+    void blockEntityRenderersAreMadeByTheirRegisteredFactories() {
         Map<Object, Class<?>> blockEntities = Map.of(
                 StationBlockEntitiesSpace.XENON_THRUSTER.get(), RenderXenonThruster.class,
                 StationBlockEntitiesSpace.HTRF4_NEO.get(), RenderHTRNeo.class,
@@ -53,6 +53,10 @@ class ClientRenderersTest {
                 SkyBlockEntitiesSpace.DYSON_RECEIVER.get(), RenderDysonReceiver.class);
         blockEntities.forEach((type, renderer) -> assertInstanceOf(renderer,
                 BlockEntityRenderers.PROVIDERS.get(type).create(new BlockEntityRendererProvider.Context())));
+    }
+
+    @Test
+    void entitiesGetTheirRenderersAndTheObjMobsAndBombTheirVisuals() {
         Map<Object, Class<?>> entities = Map.ofEntries(
                 Map.entry(AtmosphereEntitiesSpace.DEPRESS.get(), NoopRenderer.class),
                 Map.entry(RocketryEntitiesSpace.RIDEABLE_ROCKET.get(), RenderRocketCustom.class),
@@ -70,14 +74,20 @@ class ClientRenderersTest {
             assertNotNull(VisualizerRegistry.getVisualizer(type));
         }
         assertNotNull(VisualizerRegistry.getVisualizer(BombBlocksSpace.NUKE_ANTIMATTER_BE.get()));
+    }
 
+    @Test
+    void pipelinesHoldSkyOrreryAndLampAndTheStardarMapIsAPictureInPicture() {
         List<Object> pipelines = new ArrayList<>();
         SkyPipelines.forEach(pipelines::add);
         assertEquals(24, pipelines.size());
         pipelines.addAll(List.of(OrreryRenderTypes.CUBE_PIPELINE, OrreryRenderTypes.LINES_PIPELINE, IndustryRenderTypes.LAMP_PIPELINE));
         assertEquals(pipelines, RegisterRenderPipelinesEvent.PIPELINES);
         assertInstanceOf(StardarMapRenderer.class, RegisterPictureInPictureRenderersEvent.RENDERERS.get(StardarMapRenderState.class).get());
+    }
 
+    @Test
+    void laytheSiltIsTintedTheGrayOfItsShade() {
         // The silt's tint is the gray of its shade: shade s of 15 gives channel 17 * s.
         var silt = TerrainBlocksSpace.LAYTHE_SILT.get();
         for (int shade = 0; shade <= 15; shade++) {
