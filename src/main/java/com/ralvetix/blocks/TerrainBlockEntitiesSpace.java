@@ -1,7 +1,7 @@
 /*
  * Registers the block-entity type of the lightning volcano, bound to its block in DecoBlocksSpace
  * and looked up only when the supplier builds the type. The type has no ticker: what the volcano
- * does with its charge is a later issue.
+ * does with its charge is not in the tree.
  */
 package com.ralvetix.blocks;
 

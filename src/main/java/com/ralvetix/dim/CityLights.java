@@ -1,6 +1,6 @@
 /*
  * The lights of the home world's cities, seen on its night side from orbit and from other bodies.
- * They are drawn by the client's sky, a later issue.
+ * They would be drawn by the client's sky, which the tree does not hold.
  */
 package com.ralvetix.dim;
 

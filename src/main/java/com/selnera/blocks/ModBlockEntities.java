@@ -31,7 +31,7 @@ public final class ModBlockEntities {
             .ticksServer(BlockEntityMachineBase::tickServer);
     public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityRefueler> REFUELER = REG.be("refueler",
             () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityRefueler::new, Set.of(ModBlocks.MACHINE_REFUELER.get()), null));
-    /** Least behaviour: the core's capacitor, LPW2, Chungus and condenser blocks are a later issue, so no block is valid yet. */
+    /** Least behaviour: the tree registers no core capacitor, LPW2, Chungus or condenser block, so no block is valid. */
     public static final Reg.BeHandle<com.selnera.blockentity.machine.storage.BlockEntityCapacitor> CAPACITOR = REG.be("capacitor",
             () -> new BlockEntityType<>(com.selnera.blockentity.machine.storage.BlockEntityCapacitor::new, Set.of(), null));
     public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityMachineLPW2> LPW2 = REG.be("machine_lpw2",

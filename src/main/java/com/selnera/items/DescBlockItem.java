@@ -1,6 +1,6 @@
 /*
- * A block item that carries a number of description lines for its tooltip. Showing the tooltip is
- * a later issue; the count is kept as given.
+ * A block item that carries a number of description lines for its tooltip. Nothing in the tree shows
+ * the tooltip; the count is kept as given.
  */
 package com.selnera.items;
 

@@ -17,7 +17,7 @@ public class BlockEntityCombatDropPod extends BlockEntity {
         super(RocketryBlocksSpace.COMBAT_DROP_BE.get(), pos, state);
     }
 
-    /** Least behaviour: the pod's drop is a later issue, so a tick does nothing. */
+    /** Least behaviour: the tree holds no drop for the pod, so a tick does nothing. */
     public static void tick(Level level, BlockPos pos, BlockState state, BlockEntityCombatDropPod pod) {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * The block entity of the rocket launch pad, ticked on the server through the machine base. The
- * launch logic is a later issue; this gives the type its entity, its name, and the slots, stores
+ * launch logic is not in the tree; this gives the type its entity, its name, and the slots, stores
  * and checks its computer peripheral reads.
  */
 package com.ralvetix.blockentity.bomb;
@@ -29,15 +29,15 @@ public class BlockEntityLaunchPadRocket extends BlockEntityMachineBase {
     /** Solid fuel held, and how much fits. */
     public int solidLevel;
     public int solidMax;
-    /** The liquid fuel tanks; least behaviour: none until fuelling, a later issue, gives the pad its tanks. */
+    /** The liquid fuel tanks; least behaviour: no fuelling in the tree gives the pad its tanks, so it has none. */
     public FluidTankNTM[] tanks = new FluidTankNTM[0];
 
-    /** Least behaviour: the launch rules are a later issue, so any built rocket in slot 0 may launch. */
+    /** Least behaviour: the tree holds no launch rules, so any built rocket in slot 0 may launch. */
     public boolean canLaunch() {
         return ItemCustomRocket.get(getItem(0)) != null;
     }
 
-    /** Launches the rocket for player (null when a computer asks). Least behaviour: the launch itself is a later issue. */
+    /** Launches the rocket for player (null when a computer asks). Least behaviour: the tree holds no launch itself. */
     public void launch(@Nullable Player player) {
     }
 

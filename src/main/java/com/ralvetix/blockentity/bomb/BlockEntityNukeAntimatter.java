@@ -1,6 +1,6 @@
 /*
  * The block entity of the antimatter bomb, ticked on the server through the machine base. The
- * bomb's own logic is a later issue; this gives the type its entity and its name.
+ * bomb's own logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.bomb;
 

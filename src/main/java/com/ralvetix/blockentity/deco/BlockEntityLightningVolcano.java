@@ -1,6 +1,6 @@
 /*
  * The block entity of the lightning volcano: the charge it holds, which its block adds to when it
- * is placed. What the volcano does with its charge is a later issue.
+ * is placed. What the volcano does with its charge is not in the tree.
  */
 package com.ralvetix.blockentity.deco;
 

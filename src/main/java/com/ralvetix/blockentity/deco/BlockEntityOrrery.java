@@ -1,6 +1,6 @@
 /*
- * The block entity of the orrery, a decoration whose type has no ticker. Drawing the orrery is a
- * later issue; this gives the type its entity.
+ * The block entity of the orrery, a decoration whose type has no ticker. Drawing the orrery is not in
+ * the tree; this gives the type its entity.
  */
 package com.ralvetix.blockentity.deco;
 

@@ -1,6 +1,6 @@
 /*
  * Base of the air pump's block entity, which the air pump peripheral reads. The air vent has no
- * block entity type yet; pumping air is a later issue.
+ * block entity type yet; pumping air is not in the tree.
  */
 package com.ralvetix.blockentity.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The block entity of the Dyson HE converter, ticked on the server through the machine base. Its
- * conversion logic is a later issue; this gives the type its entity and its name.
+ * conversion logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The block entity of the Dyson TU converter. Its type has no ticker, and its conversion logic is
- * a later issue; this gives the type its entity.
+ * not in the tree; this gives the type its entity.
  */
 package com.ralvetix.blockentity.machine;
 

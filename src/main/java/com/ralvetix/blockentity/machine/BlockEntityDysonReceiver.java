@@ -1,6 +1,7 @@
 /*
- * The block entity of the Dyson swarm receiver, ticked on both sides through the machine base. Its
- * receiving logic is a later issue; this gives the type its entity and its name.
+ * The block entity of the Dyson swarm receiver, ticked on both sides through the machine base. It
+ * gives the type its entity, its name and the beam state its renderer reads. Least behaviour: nothing
+ * in the tree says how a receiver receives, so nothing sets that state but the code that holds it.
  */
 package com.ralvetix.blockentity.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The block entity of the hydrobay, ticked on the server through the machine base. Its growing
- * logic is a later issue; this gives the type its entity and its name.
+ * logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The block entity of the alkylation machine, ticked on the server through the machine base. Its
- * recipe processing is a later issue; this gives the type its entity and its name.
+ * recipe processing is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

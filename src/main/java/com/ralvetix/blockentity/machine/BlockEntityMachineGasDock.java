@@ -1,6 +1,6 @@
 /*
  * The block entity of the gas dock, ticked on both sides through the machine base. Its docking
- * logic is a later issue; this gives the type its entity and its name.
+ * logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

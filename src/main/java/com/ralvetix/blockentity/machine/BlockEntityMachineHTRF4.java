@@ -1,6 +1,6 @@
 /*
  * The block entity of the HTRF4 engine, ticked on both sides through the machine base. Its thrust
- * logic is a later issue; this gives the type its entity and its name.
+ * logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

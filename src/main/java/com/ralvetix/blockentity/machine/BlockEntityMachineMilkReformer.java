@@ -1,6 +1,6 @@
 /*
  * The block entity of the milk reformer, ticked on the server through the machine base. Its
- * machine logic is a later issue; this gives the type its entity and its name.
+ * machine logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The block entity of the rocket assembly machine, ticked on the server through the machine base.
- * Its assembly logic is a later issue; this gives the type its entity and its name.
+ * Its assembly logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The block entity of the vacuum circuit machine, ticked on the server through the machine base.
- * Its recipe processing is a later issue; this gives the type its entity and its name.
+ * Its recipe processing is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

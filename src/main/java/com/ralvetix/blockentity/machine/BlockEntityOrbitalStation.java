@@ -1,6 +1,6 @@
 /*
  * The block entity of the orbital station core and of its docking ports (one type serves both),
- * ticked on both sides through the machine base. The docking logic is a later issue.
+ * ticked on both sides through the machine base. The docking logic is not in the tree.
  */
 package com.ralvetix.blockentity.machine;
 

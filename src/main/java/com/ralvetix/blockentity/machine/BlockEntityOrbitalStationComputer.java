@@ -1,6 +1,6 @@
 /*
  * The block entity of the orbital station computer, ticked on the server through the machine base.
- * Its station control is a later issue; this gives the type its entity and its name.
+ * Its station control is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The block entity of the orbital station launcher port, ticked on both sides through the machine
- * base. Its launch logic is a later issue; this gives the type its entity and its name.
+ * base. Its launch logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

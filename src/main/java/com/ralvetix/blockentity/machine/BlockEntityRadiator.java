@@ -1,6 +1,6 @@
 /*
  * The block entity of the station radiator, ticked on the server through the machine base. Its
- * cooling logic is a later issue; this gives the type its entity and its name.
+ * cooling logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

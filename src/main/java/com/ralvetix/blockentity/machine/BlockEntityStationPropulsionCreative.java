@@ -16,7 +16,7 @@ public class BlockEntityStationPropulsionCreative extends BlockEntity {
         super(StationBlockEntitiesSpace.PROPULSION_CREATIVE.get(), pos, state);
     }
 
-    /** Least behaviour: the propulsion it gives the station is a later issue, so a tick does nothing. */
+    /** Least behaviour: the propulsion it gives the station is not in the tree, so a tick does nothing. */
     public void tickServer() {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Base of the transporters, the machines that beam cargo between each other; the transporter
- * linker saves and lists them. Transport itself is a later issue.
+ * linker saves and lists them. Transport itself is not in the tree.
  */
 package com.ralvetix.blockentity.machine;
 

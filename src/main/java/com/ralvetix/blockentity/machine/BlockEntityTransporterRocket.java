@@ -1,6 +1,6 @@
 /*
  * The block entity of the transporter rocket, ticked on both sides through the machine base. Its
- * transport logic is a later issue; this gives the type its entity and its name.
+ * transport logic is not in the tree; this gives the type its entity and its name.
  */
 package com.ralvetix.blockentity.machine;
 

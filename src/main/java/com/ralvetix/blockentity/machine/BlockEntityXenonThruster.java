@@ -1,7 +1,7 @@
 /*
  * The block entity of the xenon thruster, ticked on both sides through the machine base. It holds
  * the stored HE power and the fluid tanks that the thruster's look overlay reads. The thrust logic
- * is a later issue.
+ * is not in the tree.
  */
 package com.ralvetix.blockentity.machine;
 
@@ -25,7 +25,7 @@ public class BlockEntityXenonThruster extends BlockEntityMachineBase {
         super(StationBlockEntitiesSpace.XENON_THRUSTER.get(), pos, state, 0);
     }
 
-    /** Least behaviour: the station's heading is a later issue, so the thruster counts as prograde. */
+    /** Least behaviour: the station's heading is not in the tree, so the thruster counts as prograde. */
     public boolean isFacingPrograde() {
         return true;
     }

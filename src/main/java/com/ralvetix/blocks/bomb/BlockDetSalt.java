@@ -1,6 +1,6 @@
 /*
  * The DET salt block, an explosive placed in the nukes tab. It is a plain block here; what sets it
- * off is a later issue.
+ * off is not in the tree.
  */
 package com.ralvetix.blocks.bomb;
 

@@ -1,6 +1,6 @@
 /*
  * The combat drop pod block. Its block entity ticks with the pod's own ticker registered on its
- * type; the drop itself is a later issue.
+ * type; the drop itself is not in the tree.
  */
 package com.ralvetix.blocks.bomb;
 

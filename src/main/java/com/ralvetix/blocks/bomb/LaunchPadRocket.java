@@ -1,6 +1,6 @@
 /*
  * The rocket launch pad block. Its block entity ticks on the server with the ticker registered on
- * its type; launching is a later issue.
+ * its type; launching is not in the tree.
  */
 package com.ralvetix.blocks.bomb;
 

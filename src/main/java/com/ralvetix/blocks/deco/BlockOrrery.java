@@ -1,6 +1,6 @@
 /*
  * The orrery, a decoration block with a block entity whose type registers no ticker. Drawing it is
- * a later issue.
+ * not in the tree.
  */
 package com.ralvetix.blocks.deco;
 

@@ -1,7 +1,7 @@
 /*
  * The orbital station block: built as the station's main block or as a docking port, both served
  * by one block entity type that ticks on both sides with the tickers registered on it. Docking is
- * a later issue.
+ * not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

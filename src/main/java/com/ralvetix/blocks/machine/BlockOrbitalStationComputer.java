@@ -1,6 +1,6 @@
 /*
  * The orbital station computer block. Its block entity ticks on the server with the ticker
- * registered on its type; station control is a later issue.
+ * registered on its type; station control is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The orbital station launcher: a docking port with its own block entity, which ticks on both
- * sides with the tickers registered on its type. Launching is a later issue.
+ * sides with the tickers registered on its type. Launching is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The transporter rocket block. Its block entity ticks on both sides with the tickers registered
- * on its type; transport is a later issue.
+ * on its type; transport is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The end cell of a hydrobay row, registered as a block without an item. No block entity type is
- * registered for it, so it is a plain block; how it joins the hydrobay is a later issue.
+ * registered for it, so it is a plain block; how it joins the hydrobay is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

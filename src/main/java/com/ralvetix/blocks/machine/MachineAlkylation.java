@@ -1,6 +1,6 @@
 /*
  * The alkylation machine block. Its block entity ticks on the server with the ticker registered
- * on its type; processing is a later issue.
+ * on its type; processing is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The dish control machine block. Its block entity ticks on the server with the ticker registered
- * on its type; the machine logic is a later issue.
+ * on its type; the machine logic is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The Dyson anatmogenesis converter block. Its block entity ticks on both sides with the tickers
- * registered on its type; conversion is a later issue.
+ * registered on its type; conversion is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

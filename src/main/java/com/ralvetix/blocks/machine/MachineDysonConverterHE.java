@@ -1,6 +1,6 @@
 /*
  * The Dyson HE converter block. Its block entity ticks on the server with the ticker registered on
- * its type; conversion is a later issue.
+ * its type; conversion is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

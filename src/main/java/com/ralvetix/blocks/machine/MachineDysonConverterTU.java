@@ -1,6 +1,6 @@
 /*
  * The Dyson TU converter block. It has a block entity, whose type registers no ticker; conversion
- * is a later issue.
+ * is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The Dyson swarm launcher block. Its block entity ticks on both sides with the tickers registered
- * on its type; launching is a later issue.
+ * on its type; launching is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

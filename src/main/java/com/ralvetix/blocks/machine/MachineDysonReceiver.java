@@ -1,6 +1,6 @@
 /*
  * The Dyson swarm receiver block. Its block entity ticks on both sides with the tickers registered
- * on its type; receiving is a later issue.
+ * on its type; receiving is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

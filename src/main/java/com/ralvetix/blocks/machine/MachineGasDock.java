@@ -1,6 +1,6 @@
 /*
  * The gas dock block. Its block entity ticks on both sides with the tickers registered on its
- * type; docking is a later issue.
+ * type; docking is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

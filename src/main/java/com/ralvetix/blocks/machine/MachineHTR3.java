@@ -1,6 +1,6 @@
 /*
  * The HTR3 engine block. Its block entity ticks on both sides with the tickers registered on its
- * type; thrust is a later issue.
+ * type; thrust is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

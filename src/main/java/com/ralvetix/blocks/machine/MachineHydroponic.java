@@ -1,6 +1,6 @@
 /*
  * The hydrobay block. Its block entity ticks on the server with the ticker registered on its type;
- * growing is a later issue.
+ * growing is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The magma machine block. Its block entity ticks on both sides with the tickers registered on
- * its type; the machine logic is a later issue.
+ * its type; the machine logic is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The station radiator block. Its block entity ticks on the server with the ticker registered on
- * its type; cooling is a later issue.
+ * its type; cooling is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The rocket assembly machine block. Its block entity ticks on the server with the ticker
- * registered on its type; assembly is a later issue.
+ * registered on its type; assembly is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The station solar panel block. Its block entity ticks on the server with the ticker registered
- * on its type; power generation is a later issue.
+ * on its type; power generation is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

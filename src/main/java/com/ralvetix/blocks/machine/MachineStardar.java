@@ -1,6 +1,6 @@
 /*
  * The stardar block. Its block entity ticks on both sides with the tickers registered on its type;
- * scanning is a later issue.
+ * scanning is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

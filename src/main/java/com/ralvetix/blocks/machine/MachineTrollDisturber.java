@@ -1,6 +1,6 @@
 /*
  * The troll disturber machine block. No block entity type is registered for it, so it is a plain
- * block; its machine logic is a later issue.
+ * block; its machine logic is not in the tree.
  */
 package com.ralvetix.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The blast of the antimatter bomb, never drawn. Only its registered type exists for now; the
- * blast itself is a later issue.
+ * blast itself is not in the tree.
  */
 package com.ralvetix.entity.effect;
 

@@ -1,6 +1,6 @@
 /*
  * The depressurisation entity, never drawn. Only its registered type exists for now; what it does
- * is a later issue.
+ * is not in the tree.
  */
 package com.ralvetix.entity.effect;
 

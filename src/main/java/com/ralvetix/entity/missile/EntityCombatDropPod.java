@@ -1,6 +1,6 @@
 /*
- * The combat drop pod in flight. Only its registered type exists for now; its flight is a later
- * issue.
+ * The combat drop pod in flight. Only its registered type exists for now; its flight is not in the
+ * tree.
  */
 package com.ralvetix.entity.missile;
 

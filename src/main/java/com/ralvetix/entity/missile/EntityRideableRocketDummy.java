@@ -1,6 +1,6 @@
 /*
  * The never-drawn dummy of a rideable rocket. Only its registered type exists for now; its use is
- * a later issue.
+ * not in the tree.
  */
 package com.ralvetix.entity.missile;
 

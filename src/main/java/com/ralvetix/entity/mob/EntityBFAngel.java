@@ -1,5 +1,5 @@
 /*
- * The angel mob spawned by spawn_angel. Its behaviour comes with a later issue; this is the
+ * The angel mob spawned by spawn_angel. Its behaviour is not in the tree; this is the
  * registered entity.
  */
 package com.ralvetix.entity.mob;

@@ -1,5 +1,5 @@
 /*
- * The flesh creeper, drawn with the core's creeper renderer. Its behaviour comes with a later issue;
+ * The flesh creeper, drawn with the core's creeper renderer. Its behaviour is not in the tree;
  * this is the registered entity.
  */
 package com.ralvetix.entity.mob;

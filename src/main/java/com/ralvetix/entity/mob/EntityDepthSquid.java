@@ -1,6 +1,6 @@
 /*
  * The depth squid, a squid drawn from an OBJ rig with one skin per variant; its tentacle swing and
- * body pitch are the squid's. Its behaviour comes with a later issue; this is the registered
+ * body pitch are the squid's. Its behaviour is not in the tree; this is the registered
  * entity and its variant.
  */
 package com.ralvetix.entity.mob;

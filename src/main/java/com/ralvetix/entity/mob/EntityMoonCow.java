@@ -1,5 +1,5 @@
 /*
- * The moon cow. Its behaviour comes with a later issue; this is the registered entity.
+ * The moon cow. Its behaviour is not in the tree; this is the registered entity.
  */
 package com.ralvetix.entity.mob;
 

@@ -1,6 +1,6 @@
 /*
- * The scrap fish, drawn from an OBJ rig with one skin per variant. Its behaviour comes with a later
- * issue; this is the registered entity and its variant.
+ * The scrap fish, drawn from an OBJ rig with one skin per variant. Its behaviour is not in the
+ * tree; this is the registered entity and its variant.
  */
 package com.ralvetix.entity.mob;
 

@@ -1,5 +1,5 @@
 /*
- * The scutterfish, a one-skin fish drawn from an OBJ rig. Its behaviour comes with a later issue;
+ * The scutterfish, a one-skin fish drawn from an OBJ rig. Its behaviour is not in the tree;
  * this is the registered entity.
  */
 package com.ralvetix.entity.mob;

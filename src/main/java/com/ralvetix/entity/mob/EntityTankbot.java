@@ -1,6 +1,6 @@
 /*
  * The tankbot, a legged tank drawn from an OBJ rig whose turret turns with its head. Its behaviour
- * comes with a later issue; this is the registered entity.
+ * is not in the tree; this is the registered entity.
  */
 package com.ralvetix.entity.mob;
 

@@ -1,6 +1,6 @@
 /*
  * The war behemoth, a two-legged walker drawn from an OBJ rig whose upper body tilts to its aim.
- * Its behaviour comes with a later issue; this is the registered entity.
+ * Its behaviour is not in the tree; this is the registered entity.
  */
 package com.ralvetix.entity.mob;
 

@@ -1,6 +1,6 @@
 /*
  * The block item of the complex capacitor. It places the capacitor block; its item-side
- * behaviour is a later issue.
+ * behaviour is not in the tree.
  */
 package com.ralvetix.items.block;
 

@@ -1,7 +1,6 @@
 /*
  * The Watz pellet types this mod adds; FuelItemsSpace makes a fresh and a depleted pellet for each.
- * No code or data in the tree names a type yet, so the enum has no constants: a later issue that
- * defines the pellets adds them.
+ * No code or data in the tree names a type yet, so the enum has no constants.
  */
 package com.ralvetix.items.machine;
 

@@ -1,6 +1,6 @@
 /*
  * A clump of mineral ore, one item per Clump constant. No code or data in the tree names a clump
- * yet, so Clump has no constants: a later issue that defines the clumps adds them.
+ * yet, so Clump has no constants.
  */
 package com.ralvetix.items.special;
 

@@ -1,5 +1,5 @@
 /*
- * The Chungus steam turbine's block entity, of type ModBlockEntities.CHUNGUS; its working is a later issue.
+ * The Chungus steam turbine's block entity, of type ModBlockEntities.CHUNGUS; nothing in the tree says how it works.
  */
 package com.selnera.blockentity.machine;
 

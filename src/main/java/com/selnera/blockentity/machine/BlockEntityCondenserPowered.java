@@ -1,5 +1,5 @@
 /*
- * The powered condenser's block entity, of type ModBlockEntities.CONDENSER_POWERED; its working is a later issue.
+ * The powered condenser's block entity, of type ModBlockEntities.CONDENSER_POWERED; nothing in the tree says how it works.
  */
 package com.selnera.blockentity.machine;
 

@@ -1,5 +1,5 @@
 /*
- * The LPW2 engine's block entity, of type ModBlockEntities.LPW2; its working is a later issue.
+ * The LPW2 engine's block entity, of type ModBlockEntities.LPW2; nothing in the tree says how it works.
  */
 package com.selnera.blockentity.machine;
 

@@ -1,5 +1,5 @@
 /*
- * The refueler's block entity: a fuel tank, empty until filled. Filling vehicles is a later issue.
+ * The refueler's block entity: a fuel tank, empty until filled. Nothing in the tree fills vehicles from it.
  */
 package com.selnera.blockentity.machine;
 

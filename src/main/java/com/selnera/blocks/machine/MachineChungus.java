@@ -1,6 +1,6 @@
 /*
  * The Chungus steam turbine's block. Its states carry DAMAGED, the flag a damaged turbine shows;
- * its working is a later issue.
+ * nothing in the tree says how it works.
  */
 package com.selnera.blocks.machine;
 

@@ -1,6 +1,6 @@
 /*
  * The powered condenser's block. Its states carry the same DAMAGED flag as the Chungus turbine's;
- * its working is a later issue.
+ * nothing in the tree says how it works.
  */
 package com.selnera.blocks.machine;
 

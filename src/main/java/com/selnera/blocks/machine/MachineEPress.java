@@ -1,5 +1,5 @@
 /*
- * The electric press's block; its working is a later issue.
+ * The electric press's block; nothing in the tree says how it works.
  */
 package com.selnera.blocks.machine;
 

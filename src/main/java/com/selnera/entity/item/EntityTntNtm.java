@@ -1,5 +1,5 @@
 /*
- * A primed charge of the core's explosives; its fuse and blast are a later issue.
+ * A primed charge of the core's explosives; its fuse and blast are not in the tree.
  */
 package com.selnera.entity.item;
 

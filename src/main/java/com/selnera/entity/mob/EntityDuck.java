@@ -1,5 +1,5 @@
 /*
- * The duck, a plain living mob; its behaviour is a later issue.
+ * The duck, a plain living mob; nothing in the tree says how it behaves.
  */
 package com.selnera.entity.mob;
 

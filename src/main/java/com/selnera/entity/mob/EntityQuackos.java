@@ -18,7 +18,7 @@ public class EntityQuackos extends EntityDuck {
         super.remove(reason);
     }
 
-    /** Least behaviour: its AI is a later issue. */
+    /** Least behaviour: the tree gives it no AI. */
     public void aiStep() {
     }
 }

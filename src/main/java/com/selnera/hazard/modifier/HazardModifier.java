@@ -1,6 +1,6 @@
 /*
- * Changes a hazard entry's level by the state of the stack that carries it. How a modifier changes
- * the level is applied by the hazard system, a later issue.
+ * Changes a hazard entry's level by the state of the stack that carries it. The hazard system applies
+ * the changed level.
  */
 package com.selnera.hazard.modifier;
 

@@ -1,6 +1,6 @@
 /*
  * A kind of hazard an item carries, such as radiation or heat. What each kind does to its holder is
- * the hazard system's work, a later issue.
+ * the hazard system's work.
  */
 package com.selnera.hazard.type;
 

@@ -1,6 +1,6 @@
 /*
  * A protective insert armor mod: it wears down over durability hits and scales three kinds of
- * incoming damage. How it protects is armor-mod behaviour, a later issue; the holders only build it.
+ * incoming damage. How it protects is armor-mod behaviour not in the tree; the holders only build it.
  */
 package com.selnera.items.armor;
 

@@ -8,7 +8,7 @@ import net.minecraft.world.item.Item;
 
 public class ItemWatzPellet extends Item {
 
-    /** A kind of Watz pellet; the Watz reads its numbers, which is a later issue. */
+    /** A kind of Watz pellet; the Watz, not in the tree, would read its numbers. */
     public interface PelletType {
     }
 

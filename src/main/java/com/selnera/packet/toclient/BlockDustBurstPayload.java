@@ -1,7 +1,7 @@
 /*
  * Tells clients to show a burst of a block's dust: count particles of the block's texture at x, y, z
  * flying out at the given speed. The block travels as its registry id (its default state arrives).
- * The client side draws nothing yet: particles are rendering, a later issue.
+ * The client side draws nothing: its particles are not in the tree.
  */
 package com.selnera.packet.toclient;
 

@@ -1,6 +1,6 @@
 /*
  * Tells clients to show a gas flame at x, y, z moving by mx, my, mz, at the given scale.
- * The client side draws nothing yet: particles are rendering, a later issue.
+ * The client side draws nothing: its particle is not in the tree.
  */
 package com.selnera.packet.toclient;
 

@@ -1,7 +1,7 @@
 /*
  * Tells a player something through the client's information overlay: a text, the id of the overlay
  * slot it goes in (a newer message with the same id replaces the older one) and how long it stays,
- * in milliseconds. The client shows nothing yet: the overlay is rendering, a later issue.
+ * in milliseconds. The client shows nothing: the overlay is not in the tree.
  */
 package com.selnera.packet.toclient;
 

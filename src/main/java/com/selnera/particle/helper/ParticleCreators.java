@@ -1,6 +1,6 @@
 /*
  * Server-side particle effects on entities: a victim bursting into giblets, and vomit. The client
- * side that would draw them is rendering, a later issue, so for now they send nothing.
+ * side that would draw them is not in the tree, so they send nothing.
  */
 package com.selnera.particle.helper;
 

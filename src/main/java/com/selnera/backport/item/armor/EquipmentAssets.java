@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class EquipmentAssets {
 
-    /** A worn model; what it draws is client rendering, a later issue. */
+    /** A worn model; what it draws is client rendering not in the tree. */
     public interface EquipmentAsset {
     }
 

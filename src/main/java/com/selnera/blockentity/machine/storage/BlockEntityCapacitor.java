@@ -1,6 +1,6 @@
 /*
- * The core capacitors' block entity, of type ModBlockEntities.CAPACITOR; storing energy is a later
- * issue.
+ * The core capacitors' block entity, of type ModBlockEntities.CAPACITOR; nothing in the tree
+ * stores energy in it.
  */
 package com.selnera.blockentity.machine.storage;
 

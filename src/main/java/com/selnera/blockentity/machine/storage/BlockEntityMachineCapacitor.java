@@ -1,6 +1,6 @@
 /*
  * Base of the capacitors' block entities. The code only names the class, to offer the capacitor
- * peripheral on more blocks; storing energy is a later issue.
+ * peripheral on more blocks; nothing in the tree stores energy in it.
  */
 package com.selnera.blockentity.machine.storage;
 

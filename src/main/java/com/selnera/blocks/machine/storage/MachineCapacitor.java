@@ -1,6 +1,6 @@
 /*
  * A capacitor block: an energy store whose capacity, in HE, is fixed when the block is made.
- * Charging and discharging are a later issue.
+ * Nothing in the tree charges or discharges it.
  */
 package com.selnera.blocks.machine.storage;
 
