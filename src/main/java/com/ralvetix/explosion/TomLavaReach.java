@@ -1,6 +1,6 @@
 /*
- * How far the lava of a Tom impact crater reaches: ExplosionTom answers it for its crater, and
- * MixinExplosionTomCraterWork keeps lava and halo walls within it.
+ * How far the lava of a Tom impact crater reaches: MixinExplosionTom gives ExplosionTom the answer
+ * for its crater, and MixinExplosionTomCraterWork keeps lava and halo walls within it.
  */
 package com.ralvetix.explosion;
 

@@ -3,11 +3,9 @@
  * middle. Each column inside is cleared down to its floor, crusted with obsidian below and floored
  * with lava; then every carved column gets a halo, an obsidian wall up to the lowest floor of its
  * neighbours, so their lava stays put. The work collects its block writes per column and puts
- * them into the level at the end. As TomLavaReach, lava reaches half the radius.
+ * them into the level at the end.
  */
 package com.selnera.explosion;
-
-import com.ralvetix.explosion.TomLavaReach;
 
 import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
 
@@ -17,7 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunkSection;
 
-public class ExplosionTom implements TomLavaReach {
+public class ExplosionTom {
 
     public final Level level;
     public final int posX, posY, posZ, radius;
@@ -47,22 +45,6 @@ public class ExplosionTom implements TomLavaReach {
     private int depth(int x, int z) {
         double d = distance(x, z);
         return posY - (int) Math.sqrt(Math.max(0, (double) radius * radius - d * d));
-    }
-
-    @Override
-    public boolean ralvetix$floods(int x, int z) {
-        // Least behaviour: the tree does not name the reach; lava fills the inner half.
-        return distance(x, z) <= radius / 2.0;
-    }
-
-    @Override
-    public boolean ralvetix$inside(int x, int z) {
-        return distance(x, z) <= radius;
-    }
-
-    @Override
-    public int ralvetix$floor(int x, int z) {
-        return floor(x, z);
     }
 
     private static long pack(int x, int y, int z) {
