@@ -91,8 +91,6 @@ public abstract class Entity {
     /** One tick of the entity, run by its level: it counts its ticks; kinds that move do so in their own tick. */
     public void tick() { tickCount++; }
     private final RandomSource random = RandomSource.create();
-    private Entity vehicle;
-    private boolean noGravity;
 
     public RandomSource getRandom() { return random; }
 
@@ -100,23 +98,16 @@ public abstract class Entity {
 
     public int getBlockZ() { return (int) Math.floor(z); }
 
-    /** What the entity rides, or null. */
-    public Entity getVehicle() { return vehicle; }
+    /** What the entity rides, or null: nothing in the stand-in mounts an entity. */
+    public Entity getVehicle() { return null; }
 
-    public boolean isPassenger() { return vehicle != null; }
+    public boolean isPassenger() { return getVehicle() != null; }
 
-    public boolean startRiding(Entity vehicle) {
-        if (vehicle == this) return false;
-        this.vehicle = vehicle;
-        return true;
-    }
+    /** Nothing in the stand-in turns an entity's gravity off. */
+    public boolean isNoGravity() { return false; }
 
-    public boolean isNoGravity() { return noGravity; }
-
-    public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
-
-    /** The pull the entity falls with, in blocks per tick each tick: none when gravity is off. */
-    public final double getGravity() { return noGravity ? 0.0 : getDefaultGravity(); }
+    /** The pull the entity falls with, in blocks per tick each tick. */
+    public final double getGravity() { return getDefaultGravity(); }
 
     /** A plain entity does not fall; kinds that do say how fast. */
     protected double getDefaultGravity() { return 0.0; }

@@ -19,8 +19,6 @@ public abstract class Mob extends LivingEntity {
 
     public float getYHeadRot() { return yHeadRot; }
 
-    public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
-
     public PathNavigation getNavigation() { return navigation; }
 
     /** Mobs here are hostile. */

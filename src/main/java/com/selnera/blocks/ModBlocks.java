@@ -67,9 +67,9 @@ public final class ModBlocks {
     public static final Reg.Handle<Block> ORE_DEPTH_ZIRCONIUM = REG.blockItem("ore_depth_zirconium", Block::new, ModBlocks::ore);
     public static final Reg.Handle<Block> ORE_DEPTH_BORAX = REG.blockItem("ore_depth_borax", Block::new, ModBlocks::ore);
     public static final Reg.Handle<Block> ORE_ALEXANDRITE = REG.blockItem("ore_alexandrite", Block::new, ModBlocks::ore);
-    /** The keyhole stone celestial decoration sets deep in the ground, found by its id "hbm:stone_keyhole". */
     /** Basalt, which the bodies' generators look up by id. */
     public static final Reg.Handle<Block> BASALT = REG.blockItem("basalt", Block::new, ModBlocks::stone);
+    /** The keyhole stone celestial decoration sets deep in the ground, found by its id "hbm:stone_keyhole". */
     public static final Reg.Handle<Block> STONE_KEYHOLE = REG.blockItem("stone_keyhole", Block::new, ModBlocks::stone);
     /** The Mun's loose ground, which the Mun's generator lays over its rock. */
     public static final Reg.Handle<Block> MOON_TURF = REG.blockItem("moon_turf", Block::new,

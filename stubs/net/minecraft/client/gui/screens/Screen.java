@@ -7,6 +7,4 @@ public abstract class Screen {
     protected final Component title;
 
     protected Screen(Component title) { this.title = title; }
-
-    public Component getTitle() { return title; }
 }

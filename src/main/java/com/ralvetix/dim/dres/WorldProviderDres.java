@@ -47,9 +47,15 @@ public class WorldProviderDres extends WorldProviderCelestial {
      * Creates the BiomeGenLayers for this world
      */
     public static WorldChunkManagerCelestial.BiomeGenLayers createBiomeGenerators(long seed) {
+        return createBiomeGenerators(seed, BiomeGenBaseDres.dresCanyon, BiomeGenBaseDres.dresPlains);
+    }
 
-        BiomeGenBaseCelestial biomeGenStone = BiomeGenBaseDres.dresCanyon;
-        BiomeGenBaseCelestial biomeGenMoon = BiomeGenBaseDres.dresPlains;
+    /**
+     * The same layers over any two biomes, the first in the canyon's place and the second in the
+     * plains'; Duna and Moho are built this way too.
+     */
+    public static WorldChunkManagerCelestial.BiomeGenLayers createBiomeGenerators(long seed,
+            BiomeGenBaseCelestial biomeGenStone, BiomeGenBaseCelestial biomeGenMoon) {
 
         // The long constants seed each layer; 1000L and 1001L each appear twice, once on a
         // diversify step and once on a later zoom.

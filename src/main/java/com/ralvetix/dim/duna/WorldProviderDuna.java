@@ -6,19 +6,11 @@
 package com.ralvetix.dim.duna;
 
 import com.ralvetix.blocks.TerrainBlocksSpace;
-import com.ralvetix.dim.BiomeGenBaseCelestial;
-import com.ralvetix.dim.GenLayerBorder;
-import com.ralvetix.dim.GenLayerCelestialBiomes;
-import com.ralvetix.dim.GenLayerDiversify;
 import com.ralvetix.dim.SpaceDimensions;
 import com.ralvetix.dim.WorldChunkManagerCelestial;
 import com.ralvetix.dim.WorldProviderCelestial;
+import com.ralvetix.dim.dres.WorldProviderDres;
 import com.ralvetix.dim.duna.biome.BiomeGenBaseDuna;
-import com.ralvetix.dim.legacy.layer.GenLayer;
-import com.ralvetix.dim.legacy.layer.GenLayerFuzzyZoom;
-import com.ralvetix.dim.legacy.layer.GenLayerSmooth;
-import com.ralvetix.dim.legacy.layer.GenLayerVoronoiZoom;
-import com.ralvetix.dim.legacy.layer.GenLayerZoom;
 import com.selnera.platform.NeoForgeServerEvents;
 
 import net.minecraft.server.level.ServerLevel;
@@ -59,26 +51,10 @@ public class WorldProviderDuna extends WorldProviderCelestial {
     }
 
     /**
-     * The layers of Duna's two biomes, built like those of Dres and Minmus: a random map of hills and
-     * lowlands, zoomed and mixed again, their edges grown and shrunk back, and a Voronoi zoom on top.
+     * The layers of Duna's two biomes, built like those of Dres: the hills in the canyon's place,
+     * the lowlands in the plains'.
      */
     public static WorldChunkManagerCelestial.BiomeGenLayers createBiomeGenerators(long seed) {
-        BiomeGenBaseCelestial hills = BiomeGenBaseDuna.dunaHills;
-        BiomeGenBaseCelestial lowlands = BiomeGenBaseDuna.dunaLowlands;
-
-        GenLayer biomes = new GenLayerCelestialBiomes(seed, hills, lowlands);
-        biomes = new GenLayerFuzzyZoom(2000L, biomes);
-        biomes = new GenLayerZoom(2001L, biomes);
-        biomes = new GenLayerDiversify(1000L, biomes, 2, hills, lowlands);
-        biomes = new GenLayerZoom(1000L, biomes);
-        biomes = new GenLayerDiversify(1001L, biomes, 2, hills, lowlands);
-        biomes = new GenLayerZoom(1001L, biomes);
-        biomes = new GenLayerBorder(3000L, biomes, hills, lowlands, hills);
-        biomes = new GenLayerZoom(1003L, biomes);
-        biomes = new GenLayerSmooth(700L, biomes);
-        biomes = new GenLayerBorder(200L, biomes, lowlands, hills, lowlands);
-        biomes = new GenLayerZoom(1006L, biomes);
-        GenLayer detail = new GenLayerVoronoiZoom(10L, biomes);
-        return new WorldChunkManagerCelestial.BiomeGenLayers(biomes, detail, seed);
+        return WorldProviderDres.createBiomeGenerators(seed, BiomeGenBaseDuna.dunaHills, BiomeGenBaseDuna.dunaLowlands);
     }
 }
