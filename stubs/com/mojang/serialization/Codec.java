@@ -170,6 +170,12 @@ public interface Codec<A> {
     static Codec<Double> doubleRange(double min, double max) { return DOUBLE.validate(range(min, max)); }
 
     static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
+        return dispatchedMap(keyCodec, key -> valueCodec);
+    }
+
+    /** A map whose values are read and written with the codec that their key gives. */
+    @SuppressWarnings("unchecked")
+    static <K, V> Codec<Map<K, V>> dispatchedMap(Codec<K> keyCodec, Function<K, Codec<? extends V>> valueCodec) {
         return new Codec<>() {
             @Override public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
                 return ops.getMap(input).flatMap(entries -> {
@@ -177,9 +183,9 @@ public interface Codec<A> {
                     List<String> errors = new ArrayList<>();
                     entries.forEach((k, v) -> {
                         DataResult<K> key = keyCodec.parse(ops, k);
-                        DataResult<V> value = valueCodec.parse(ops, v);
+                        DataResult<? extends V> value = key.flatMap(parsed -> valueCodec.apply(parsed).parse(ops, v));
                         key.error().ifPresent(e -> errors.add("key " + k + ": " + e.message()));
-                        value.error().ifPresent(e -> errors.add(k + ": " + e.message()));
+                        if (key.isSuccess()) value.error().ifPresent(e -> errors.add(k + ": " + e.message()));
                         if (key.isSuccess() && value.isSuccess()) values.put(key.getOrThrow(), value.getOrThrow());
                     });
                     return errors.isEmpty() ? DataResult.success(Pair.of(values, input)) : DataResult.error(() -> String.join("; ", errors));
@@ -190,7 +196,7 @@ public interface Codec<A> {
                 Map<T, T> entries = new LinkedHashMap<>();
                 for (Map.Entry<K, V> entry : input.entrySet()) {
                     DataResult<T> key = keyCodec.encodeStart(ops, entry.getKey());
-                    DataResult<T> value = valueCodec.encodeStart(ops, entry.getValue());
+                    DataResult<T> value = ((Codec<V>) valueCodec.apply(entry.getKey())).encodeStart(ops, entry.getValue());
                     if (key.isError()) return key.mapError(e -> "key " + entry.getKey() + ": " + e);
                     if (value.isError()) return value.mapError(e -> entry.getKey() + ": " + e);
                     entries.put(key.getOrThrow(), value.getOrThrow());

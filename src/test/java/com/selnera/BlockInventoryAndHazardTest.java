@@ -17,6 +17,7 @@ import com.selnera.inventory.ItemContents;
 import com.selnera.items.ModDataComponents;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.server.MinecraftServer;
@@ -44,7 +45,10 @@ class BlockInventoryAndHazardTest {
         carrier.set(ModDataComponents.BLOCK_INVENTORY.get(), packed);
         assertTrue(BlockItemContents.rewrite(carrier, new ItemContents.Editor() {
             @Override public boolean selects(ItemStackTemplate item) { return item.item() == Items.IRON_INGOT; }
-            @Override public boolean visit(ItemStack stack) { return true; }
+            @Override public boolean visit(ItemStack stack) {
+                stack.set(DataComponents.DAMAGE, 3);
+                return true;
+            }
         }, level.registryAccess()));
 
         BlockPos placed = pos.above(5);
@@ -53,6 +57,7 @@ class BlockInventoryAndHazardTest {
         BlockItemContents.apply(copy, carrier::get);
         assertEquals(7, copy.getItem(0).getCount());
         assertTrue(ItemStack.isSameItem(copy.getItem(0), new ItemStack(Items.IRON_INGOT)));
+        assertEquals(3, copy.getItem(0).get(DataComponents.DAMAGE), "the edit is kept");
 
         be.clearContent();
         assertEquals(null, BlockItemContents.capture(be), "an empty inventory captures nothing");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's server level: a level that belongs to a server and ticks. Each tick
  * posts the loader's level-tick event, ends the night when all its players sleep, advances game
- * time, runs the block ticks that are due (when the block is still there), then each block
+ * time, runs the block ticks that are due (when the block is still there), the random ticks, then each block
  * entity's ticker from its block, then each entity's tick between the loader's entity-tick events. A level made with a chunk generator makes its chunks
  * on request (generateChunk) and is the world-generation view features write through.
  */
@@ -113,11 +113,27 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 for (int y = chunk.getMinY(); y < chunk.getMinY() + chunk.getHeight(); y++) {
                     BlockPos at = new BlockPos(pos.getMinBlockX() + x, y, pos.getMinBlockZ() + z);
                     BlockState state = chunk.getBlockState(at);
-                    if (!state.isAir()) blocks.put(at, state);
+                    if (!state.isAir()) {
+                        blocks.put(at, state);
+                        sections.add(section(at));
+                    }
                 }
             }
         }
         generated.put(pos, chunk);
+    }
+
+    /** The game's default random tick speed: positions picked per section each tick. */
+    private static final int RANDOM_TICK_SPEED = 3;
+    /** The lowest corners of the loaded chunk sections (those that have held blocks). */
+    private final Set<BlockPos> sections = new HashSet<>();
+
+    private static BlockPos section(BlockPos pos) { return new BlockPos(pos.getX() & ~15, pos.getY() & ~15, pos.getZ() & ~15); }
+
+    @Override
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        sections.add(section(pos));
+        return super.setBlock(pos, state, flags);
     }
 
     public ServerChunkCache getChunkSource() { return chunkSource; }
@@ -153,6 +169,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (ScheduledTick t : due) {
             BlockState state = getBlockState(t.pos());
             if (state.is(t.block())) Block.scheduledTick(state, this, t.pos(), random);
+        }
+        for (BlockPos section : List.copyOf(sections)) {
+            for (int i = 0; i < RANDOM_TICK_SPEED; i++) {
+                BlockPos pos = section.offset(random.nextInt(16), random.nextInt(16), random.nextInt(16));
+                Block.randomTicked(getBlockState(pos), this, pos, random);
+            }
         }
         for (BlockEntity entity : List.copyOf(blockEntities.values())) {
             if (blockEntities.get(entity.getBlockPos()) == entity) tickBlockEntity(entity);

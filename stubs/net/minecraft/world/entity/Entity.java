@@ -98,8 +98,17 @@ public abstract class Entity {
 
     public int getBlockZ() { return (int) Math.floor(z); }
 
-    /** What the entity rides, or null: nothing in the stand-in mounts an entity. */
-    public Entity getVehicle() { return null; }
+    private Entity vehicle;
+
+    /** Mounts vehicle; false when the entity rides already. */
+    public boolean startRiding(Entity vehicle) {
+        if (this.vehicle != null || vehicle == this) return false;
+        this.vehicle = vehicle;
+        return true;
+    }
+
+    /** What the entity rides, or null. */
+    public Entity getVehicle() { return vehicle; }
 
     public boolean isPassenger() { return getVehicle() != null; }
 

@@ -4,6 +4,9 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public final class EntityType<T extends Entity> {
+    /** The game's ocelot and parrot; the stand-in has no such animals, so they create none. */
+    public static final EntityType<Entity> OCELOT = new EntityType<>((type, level) -> null), PARROT = new EntityType<>((type, level) -> null);
+
     private final EntityFactory<T> factory;
 
     public EntityType(EntityFactory<T> factory) {

@@ -77,9 +77,13 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        aiStep();
         tickEffects();
         travel();
     }
+
+    /** The AI step, each tick; a mob runs its goals in it. */
+    public void aiStep() {}
 
     /** The game's effect step: an effect ticks when it says so, then loses a tick; it ends at 0 or when its tick answers false. */
     protected void tickEffects() {

@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.google.common.collect.Maps;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -16,11 +17,20 @@ import net.minecraft.world.level.ItemLike;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 
-    /** {"id": item id, "count": n (default 1)}; the stand-in keeps components out of data. */
+    @SuppressWarnings("unchecked")
+    private static final Codec<Map<DataComponentType<?>, Object>> COMPONENTS_CODEC = Codec.dispatchedMap(
+            BuiltInRegistries.DATA_COMPONENT_TYPE.byNameCodec(), type -> (Codec<Object>) type.codec());
+
+    /** {"id": item id, "count": n (default 1), "components": {type id: value}} with the persistent components. */
     public static final Codec<ItemStack> CODEC = RecordCodecBuilder.create(i -> i.group(
             BuiltInRegistries.ITEM.byNameCodec().fieldOf("id").forGetter(ItemStack::getItem),
-            Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount)
-    ).apply(i, ItemStack::new));
+            Codec.INT.optionalFieldOf("count", 1).forGetter(ItemStack::getCount),
+            COMPONENTS_CODEC.optionalFieldOf("components", Map.of()).forGetter(stack -> Maps.filterKeys(stack.components, type -> type.codec() != null))
+    ).apply(i, (item, count, components) -> {
+        ItemStack stack = new ItemStack(item, count);
+        stack.components.putAll(components);
+        return stack;
+    }));
 
     private final Item item;
     private int count;

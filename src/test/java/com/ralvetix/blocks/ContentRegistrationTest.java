@@ -1,6 +1,7 @@
 package com.ralvetix.blocks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -15,9 +16,11 @@ import java.util.Set;
 
 import com.ralvetix.TestMod;
 import com.ralvetix.blockentity.machine.BlockEntityMachineMilkReformer;
+import com.ralvetix.blocks.FloraBlocksSpace;
 import com.ralvetix.blocks.ore.CelestialOre;
 import com.ralvetix.blocks.ore.CelestialOresSpace;
 import com.ralvetix.dim.SolarSystem;
+import com.ralvetix.entity.MobEntitiesSpace;
 import com.ralvetix.items.ComponentItemsSpace;
 import com.ralvetix.items.ConsumableItemsSpace;
 import com.ralvetix.items.FoodItemsSpace;
@@ -34,6 +37,7 @@ import com.selnera.registration.RegistryHandle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -100,6 +104,15 @@ class ContentRegistrationTest {
     private static final class ClientSide extends ServerLevel {
         ClientSide() { super(TestMod.server(), net.minecraft.world.level.Level.OVERWORLD); }
         @Override public boolean isClientSide() { return true; }
+    }
+
+    @Test
+    void polymerLeavesLetOnlyOcelotsAndParrotsSpawn() {
+        ServerLevel level = TestMod.server().overworld();
+        BlockState leaves = FloraBlocksSpace.PET_LEAVES.get().defaultBlockState();
+        var rule = leaves.getBlock().properties().isValidSpawn;
+        assertTrue(rule.test(leaves, level, BlockPos.ZERO, EntityType.OCELOT) && rule.test(leaves, level, BlockPos.ZERO, EntityType.PARROT));
+        assertFalse(rule.test(leaves, level, BlockPos.ZERO, MobEntitiesSpace.MOON_COW.get()));
     }
 
     @Test

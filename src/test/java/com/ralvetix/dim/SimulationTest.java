@@ -16,6 +16,7 @@ import com.ralvetix.TestMod;
 import com.ralvetix.dim.duna.DunaDustStorm;
 import com.ralvetix.dim.trait.CBT_Weather;
 import com.ralvetix.dim.trait.CelestialBodyTrait;
+import com.ralvetix.entity.missile.EntityRideableRocket;
 import com.ralvetix.items.tool.WandTimeItemsSpace;
 import com.ralvetix.util.AstronomyUtil;
 import com.selnera.packet.toclient.PlayerInformPayload;
@@ -169,6 +170,11 @@ class SimulationTest {
         tick(1);
         assertSame(server.overworld(), drifter.level(), "a tile without a station orbits the home world");
         assertTrue(drifter.getY() == 800 && Math.abs(drifter.getX()) <= 5000 && Math.abs(drifter.getZ()) <= 5000);
+        ServerPlayer pilot = join(SpaceDimensions.ORBIT, "pilot");
+        assertTrue(pilot.startRiding(new EntityRideableRocket(pilot.level())));
+        pilot.setPos(246, 64, 512);
+        tick(1);
+        assertTrue(CelestialBody.inOrbit(pilot.level()), "a rocket's rider is exempt");
     }
 
     @Test

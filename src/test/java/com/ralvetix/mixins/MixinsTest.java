@@ -169,8 +169,8 @@ class MixinsTest {
             level.addFreshEntity(quackos);
             for (int i = 0; i < 10; i++) quackos.remove(RemovalReason.KILLED);
             assertTrue(level.getEntities().contains(quackos));
-            quackos.aiStep();
-            quackos.aiStep();
+            TestMod.server().tickServer();
+            TestMod.server().tickServer();
             quackos.remove(RemovalReason.KILLED);
             assertTrue(level.getEntities().contains(quackos));
             quackos.remove(RemovalReason.DISCARDED);

@@ -101,6 +101,13 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public static void scheduledTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { state.getBlock().tick(state, level, pos, random); }
 
+    /** A random tick, which only blocks whose properties take random ticks get. */
+    protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
+
+    public static void randomTicked(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (state.getBlock().properties.isRandomlyTicking) state.getBlock().randomTick(state, level, pos, random);
+    }
+
     @Override public String toString() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
         return "Block{" + (id == null ? getClass().getSimpleName() : id) + "}";

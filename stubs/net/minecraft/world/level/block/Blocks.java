@@ -39,8 +39,8 @@ public final class Blocks {
 
     private Blocks() {}
 
-    /** Whether ocelots or parrots may spawn on the state; the game allows grass and leaves, which the stand-in lacks. */
-    public static Boolean ocelotOrParrot(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> type) { return false; }
+    /** Whether ocelots or parrots may spawn on the state: the entity type decides. */
+    public static Boolean ocelotOrParrot(BlockState state, BlockGetter level, BlockPos pos, EntityType<?> type) { return type == EntityType.OCELOT || type == EntityType.PARROT; }
 
     private static Block ore(String name) {
         return register(name, new Block(BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(3.0F, 3.0F).requiresCorrectToolForDrops()));

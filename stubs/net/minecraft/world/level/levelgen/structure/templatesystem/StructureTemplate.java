@@ -68,6 +68,9 @@ public final class StructureTemplate {
             BlockPos pos = origin.offset(info.pos().getX(), info.pos().getY(), info.pos().getZ());
             if (chunk != null && (pos.getX() >> 4 != chunk.x || pos.getZ() >> 4 != chunk.z)) continue;
             level.setBlock(pos, info.state(), flags);
+            // The block entity the block made reads its template data.
+            net.minecraft.world.level.block.entity.BlockEntity blockEntity = info.nbt() == null ? null : level.getBlockEntity(pos);
+            if (blockEntity != null) blockEntity.loadCustomOnly(info.nbt(), level.getLevel().registryAccess());
         }
     }
 }
