@@ -122,6 +122,8 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
             BlockPos next = pos.relative(side);
             Block.neighborUpdated(getBlockState(next), this, next, block, pos);
         }
+        // A server level's change goes to the core's block-change hook, as the game's hook hands it on.
+        if (this instanceof net.minecraft.server.level.ServerLevel server) com.selnera.api.environment.Environment.blockChanged(server, pos, old, state);
         return true;
     }
 

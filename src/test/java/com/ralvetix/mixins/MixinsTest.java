@@ -21,8 +21,10 @@ import com.ralvetix.dim.SpaceDimensions;
 import com.ralvetix.entity.SpinningCharge;
 import com.ralvetix.handler.PlacementEscapePayload;
 import com.ralvetix.handler.SpacePlacementEscape;
+import com.ralvetix.inventory.fluid.FluidsSpace;
 import com.ralvetix.mixin.AccessorLivingEntity;
 import com.selnera.backport.InsideBlockEffectApplier;
+import com.selnera.blockentity.machine.BlockEntityRefueler;
 import com.selnera.blocks.ModBlockEntities;
 import com.selnera.blocks.ModBlocks;
 import com.selnera.blocks.fluid.BlockSchrabidic;
@@ -110,6 +112,8 @@ class MixinsTest {
         BlockPos pos = new BlockPos(110, 64, 100);
         level.setBlockAndUpdate(pos, ModBlocks.MACHINE_REFUELER.get().defaultBlockState());
         assertEquals(List.of(ModBlocks.MACHINE_REFUELER.get().getName().getString(), "fluid.hbm.none"), ILookOverlay.lookAt(level, pos).text());
+        ((BlockEntityRefueler) level.getBlockEntity(pos)).tank.setTankTypeByIdentifier(FluidsSpace.earthair());
+        assertEquals("fluid.ralvetix.earthair", ILookOverlay.lookAt(level, pos).text().get(1));
     }
 
     @Test

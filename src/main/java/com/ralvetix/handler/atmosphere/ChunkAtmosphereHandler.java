@@ -16,12 +16,14 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jspecify.annotations.Nullable;
@@ -75,19 +77,25 @@ public class ChunkAtmosphereHandler {
 		return air != null && (air.hasFluid(FluidsSpace.earthair(), 0.19) || air.hasFluid(NTMFluids.OXYGEN, 0.09));
 	}
 
-	/** A block changed at pos. Least behaviour: a change inside a sealed volume breaks its seal, and the blob goes. */
+	/** A block changed at pos. Least behaviour: a change inside or beside a sealed volume (a wall) breaks its seal, and the blob goes. */
 	public void blockChanged(ServerLevel level, BlockPos pos, BlockState oldState, BlockState newState) {
 		List<AtmosphereBlob> broken = getBlobs(level, pos);
+		for(Direction side : Direction.values()) broken.addAll(getBlobs(level, pos.relative(side)));
 		if(broken.isEmpty()) return;
 		for(List<AtmosphereBlob> list : blobs.get(level.dimension()).values()) list.removeAll(broken);
 	}
 
-	/** Grass spreading from a fertilised block. Least behaviour: spreading is later terraforming work, so nothing grows yet. */
+	/** Grass spreading from a fertilised block: the block grows over dirt around it, as below. */
 	public void addGrowth(ServerLevel level, Block block, int x, int y, int z, int a, int b) {
+		addGrowth(level, Blocks.DIRT, block, x, y, z, a, b);
 	}
 
-	/** Growth where a block turned from one into another. Least behaviour: as above, nothing grows yet. */
+	/** Growth where a block turned from one into another: each from block within a across and b up or down turns to. Least behaviour: a and b are read as the two reaches. */
 	public void addGrowth(ServerLevel level, Block from, Block to, int x, int y, int z, int a, int b) {
+		for(int i = -a; i <= a; i++) for(int j = -b; j <= b; j++) for(int k = -a; k <= a; k++) {
+			BlockPos pos = new BlockPos(x + i, y + j, z + k);
+			if(level.getBlockState(pos).is(from)) level.setBlockAndUpdate(pos, to.defaultBlockState());
+		}
 	}
 
 	/** Whether the atmosphere keeps liquids: a pressure above 0.2 atmospheres, where water stops evaporating. */

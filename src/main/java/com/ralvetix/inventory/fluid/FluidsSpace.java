@@ -1,10 +1,12 @@
 /*
- * The addon's own fluids, one accessor each. Each fluid is made at once and registered under its
- * name when the fluid registry is filled.
+ * The addon's own fluids, one accessor each. Each fluid is made at once, given its traits (the three
+ * airs are gases) and registered under its name when the fluid registry is filled.
  */
 package com.ralvetix.inventory.fluid;
 
 import com.ralvetix.RalveTix;
+import com.selnera.inventory.fluid.NTMFluidProperties;
+import com.selnera.inventory.fluid.trait.FluidTraitSimple;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.material.Fluid;
@@ -12,10 +14,10 @@ import net.minecraft.world.level.material.Fluid;
 public final class FluidsSpace {
 
     /** Breathable air of the home world. */
-    private static final Fluid EARTHAIR = fluid("earthair");
+    private static final Fluid EARTHAIR = fluid("earthair", new FluidTraitSimple.FT_Gaseous());
     /** The air of Tekto. */
-    private static final Fluid TEKTOAIR = fluid("tektoair");
-    private static final Fluid DUNAAIR = fluid("dunaair");
+    private static final Fluid TEKTOAIR = fluid("tektoair", new FluidTraitSimple.FT_Gaseous());
+    private static final Fluid DUNAAIR = fluid("dunaair", new FluidTraitSimple.FT_Gaseous());
     private static final Fluid MILK = fluid("milk");
     /** Skimmed milk, and the two things the milk reformer also makes from milk, with cream. */
     private static final Fluid SMILK = fluid("smilk");
@@ -30,8 +32,9 @@ public final class FluidsSpace {
 
     private FluidsSpace() {}
 
-    private static Fluid fluid(String name) {
+    private static Fluid fluid(String name, Object... traits) {
         Fluid fluid = new Fluid();
+        NTMFluidProperties.addTraits(fluid, traits);
         RalveTix.REG.entry(Registries.FLUID, name, () -> fluid);
         return fluid;
     }

@@ -26,6 +26,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.util.TriState;
@@ -90,6 +91,27 @@ class AtmosphereTest {
     }
 
     @Test
+    void boneMealGrowsGrassOverDirtWithinReachButNotUnderTektoAir() {
+        ServerLevel tekto = level(SpaceDimensions.TEKTO);
+        for (ServerLevel level : List.of(home, level(SpaceDimensions.DUNA), tekto)) {
+            level.setBlock(pos(504), Blocks.DIRT.defaultBlockState(), 3);
+            level.setBlock(pos(505), Blocks.DIRT.defaultBlockState(), 3);
+            Environment.fertilize(level, pos(500));
+            assertEquals(level != tekto, level.getBlockState(pos(504)).is(Blocks.GRASS_BLOCK));
+            assertTrue(level.getBlockState(pos(505)).is(Blocks.DIRT));
+        }
+    }
+
+    @Test
+    void breakingAWallOfASealedRoomUnsealsIt() {
+        ServerLevel duna = level(SpaceDimensions.DUNA);
+        duna.setBlock(pos(601), Blocks.STONE.defaultBlockState(), 3);
+        seal(duna, 600, NTMFluids.OXYGEN, 1.0);
+        duna.setBlock(pos(601), Blocks.AIR.defaultBlockState(), 3);
+        assertFalse(Environment.breatheAir(duna, pos(600), 5));
+    }
+
+    @Test
     void vacuumBoilsWaterButNotInAPressurisedRoom() {
         ServerLevel mun = level(SpaceDimensions.MUN);
         assertTrue(Environment.vacuum(mun));
@@ -112,6 +134,7 @@ class AtmosphereTest {
         List<Component> lines = new ArrayList<>();
         table.describe(item, stack, lines::add);
         assertEquals("desc.ralvetix.infiniteFluid.dry", lines.get(0).getString());
+        assertEquals("desc.ralvetix.infiniteFluid.requires[fluid.minecraft.water]", lines.get(1).getString());
         table.sample(item, stack, home);
         assertTrue(table.operates(item, stack));
     }
@@ -127,6 +150,9 @@ class AtmosphereTest {
         assertSame(NTMFluids.OXYGEN, use(player, at, NTMFluids.OXYGEN).compair.getTankType());
         assertEquals(ChatFormatting.YELLOW, ((MutableComponent) player.systemMessages().get(1)).getStyle());
         assertSame(NTMFluids.OXYGEN, use(player, at, NTMFluids.CHLORINE).compair.getTankType());
+        for (Fluid air : List.of(FluidsSpace.earthair(), FluidsSpace.dunaair(), FluidsSpace.tektoair()))
+            assertSame(air, use(player, at, air).compair.getTankType());
+        assertSame(FluidsSpace.tektoair(), use(player, at, NTMFluids.NITRIC_ACID).compair.getTankType());
     }
 
     private BlockEntityPneumoTube use(ServerPlayer player, BlockPos at, Fluid fluid) {
