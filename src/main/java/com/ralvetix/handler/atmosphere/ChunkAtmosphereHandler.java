@@ -77,10 +77,10 @@ public class ChunkAtmosphereHandler {
 		return air != null && (air.hasFluid(FluidsSpace.earthair(), 0.19) || air.hasFluid(NTMFluids.OXYGEN, 0.09));
 	}
 
-	/** A block changed at pos. Least behaviour: a change inside or beside a sealed volume (a wall) breaks its seal, and the blob goes. */
+	/** A block changed at pos. Least behaviour: a change inside a sealed volume, or a wall beside it opened, breaks its seal, and the blob goes. */
 	public void blockChanged(ServerLevel level, BlockPos pos, BlockState oldState, BlockState newState) {
 		List<AtmosphereBlob> broken = getBlobs(level, pos);
-		for(Direction side : Direction.values()) broken.addAll(getBlobs(level, pos.relative(side)));
+		if(newState.isAir()) for(Direction side : Direction.values()) broken.addAll(getBlobs(level, pos.relative(side)));
 		if(broken.isEmpty()) return;
 		for(List<AtmosphereBlob> list : blobs.get(level.dimension()).values()) list.removeAll(broken);
 	}
