@@ -11,15 +11,21 @@ import java.util.Map;
 import com.ralvetix.TestMod;
 import com.ralvetix.blocks.ModBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
+import com.ralvetix.world.OverworldFeaturesSpace;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import org.junit.jupiter.api.Test;
 
 class WorldGenerationTest {
@@ -77,6 +83,20 @@ class WorldGenerationTest {
                 BlockPos pos = new BlockPos(x, y, z);
                 assertEquals(level.getBlockState(pos), again.getBlockState(pos), dimension.location() + " at " + pos);
             }
+        }
+    }
+
+    @Test
+    void strawberryPatchesGrowOnGrassNotStone() {
+        ServerLevel level = server.overworld();
+        PlacedFeature patch = RegistryDataLoader.load(Registries.PLACED_FEATURE,
+                OverworldFeaturesSpace.STRAWBERRY.location(), PlacedFeature.CODEC).getOrThrow();
+        for (Block ground : List.of(Blocks.GRASS_BLOCK, Blocks.STONE)) {
+            int chunk = ground == Blocks.STONE ? 563 : 500;
+            BlockPos origin = new BlockPos(chunk * 16 + 8, 65, chunk * 16 + 8);
+            for (int x = -7; x <= 7; x++) for (int z = -7; z <= 7; z++) level.setBlock(origin.offset(x, -1, z), ground.defaultBlockState(), 2);
+            patch.place(level, RandomSource.create(1), origin);
+            assertEquals(ground == Blocks.GRASS_BLOCK, census(level, chunk, chunk).containsKey("plant_flower_strawberry"), "" + ground);
         }
     }
 }

@@ -1,6 +1,24 @@
-/* Stand-in for the game's placed feature: a data entry, named by its key, saying where a feature is placed; the stand-in keeps none. */
+/* Stand-in for the game's placed feature: data naming the configured feature whose "type" it places; no "placement" is read. */
 package net.minecraft.world.level.levelgen.placement;
 
-public final class PlacedFeature {
-    private PlacedFeature() {}
+import com.mojang.serialization.Codec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.RegistryDataLoader;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+
+public record PlacedFeature(ResourceLocation feature) {
+    public static final Codec<PlacedFeature> CODEC = ResourceLocation.CODEC.fieldOf("feature")
+            .xmap(PlacedFeature::new, PlacedFeature::feature).codec();
+
+    public boolean place(WorldGenLevel level, RandomSource random, BlockPos origin) {
+        return RegistryDataLoader.load(ResourceKey.createRegistryKey(ResourceLocation.parse("worldgen/configured_feature")),
+                feature, BuiltInRegistries.FEATURE.byNameCodec().fieldOf("type").codec()).getOrThrow()
+                .place(new FeaturePlaceContext<>(level, random, origin));
+    }
 }
