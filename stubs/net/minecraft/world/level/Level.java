@@ -155,8 +155,11 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     /** How much the sky is darkened: none in the stand-in (no day cycle or weather dimming). */
     public int getSkyDarken() { return 0; }
 
-    /** Removes the block at pos (drop is not used: the stand-in makes no drops); false when it was air already. */
-    public boolean destroyBlock(BlockPos pos, boolean drop) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
+    /** Removes the block at pos, dropping what it gives if drop is set; false when it was air already. */
+    public boolean destroyBlock(BlockPos pos, boolean drop) {
+        if (drop) Block.dropResources(getBlockState(pos), this, pos);
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
 
     /** Removes the block at pos (isMoving is not used by the stand-in). */
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }

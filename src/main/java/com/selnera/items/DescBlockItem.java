@@ -1,11 +1,17 @@
 /*
- * A block item that carries a number of description lines for its tooltip. Nothing in the tree shows
- * the tooltip; the count is kept as given.
+ * A block item that carries a number of description lines for its tooltip.
  */
 package com.selnera.items;
 
+import com.selnera.backport.TooltipDisplay;
+
+import java.util.function.Consumer;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.block.Block;
 
 public class DescBlockItem extends BlockItem {
@@ -16,5 +22,9 @@ public class DescBlockItem extends BlockItem {
     public DescBlockItem(Block block, Item.Properties props, int descLines) {
         super(block, props);
         this.descLines = descLines;
+    }
+
+    public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltipAdder, TooltipFlag flag) {
+        for (int i = 0; i < descLines; i++) tooltipAdder.accept(Component.translatable(getDescriptionId() + ".desc." + i));
     }
 }

@@ -122,4 +122,11 @@ class MachineBlocksTest {
         assertEquals(List.of("chat.ralvetix.surveyScanner.foundBrine"), ItemSurveyScanner.linesFor(BRINE.host()));
         assertEquals("marker.ralvetix.neutrino_lens.natural_gas", ItemModLens.labelOf(GAS.block(Body.EVE)).getString());
     }
+
+    @Test
+    void descBlockItemsShowTheirDescriptionLines() {
+        List<Object> lines = new java.util.ArrayList<>();
+        ((com.selnera.items.DescBlockItem) IndustryBlocksSpace.HYDROBAY.get().asItem()).appendHoverText(null, null, null, lines::add, null);
+        assertEquals(2, lines.size());
+    }
 }

@@ -4,6 +4,7 @@
  */
 package net.minecraft.world.level.block;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
@@ -21,13 +22,16 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class Block extends BlockBehaviour implements ItemLike {
@@ -100,6 +104,15 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static InteractionResult used(BlockState state, Level level, Player player, BlockHitResult hit) { return state.getBlock().useWithoutItem(state, level, hit.getBlockPos(), player, hit); }
 
     public static void scheduledTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { state.getBlock().tick(state, level, pos, random); }
+
+    /** What the block drops: nothing unless it says (no loot tables). */
+    protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) { return List.of(); }
+
+    /** Drops what the block gives at pos, on the server. */
+    public static void dropResources(BlockState state, Level level, BlockPos pos) {
+        if (level instanceof ServerLevel server) for (ItemStack stack : state.getBlock().getDrops(state, new LootParams.Builder(server)))
+            level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+    }
 
     /** A random tick, which only blocks whose properties take random ticks get. */
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}

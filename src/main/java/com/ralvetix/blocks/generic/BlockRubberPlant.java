@@ -6,6 +6,8 @@ package com.ralvetix.blocks.generic;
 
 import java.util.function.Predicate;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -18,5 +20,10 @@ public class BlockRubberPlant extends Block {
 	public BlockRubberPlant(BlockBehaviour.Properties props, Predicate<BlockState> soil) {
 		super(props);
 		this.soil = soil;
+	}
+
+	@Override
+	protected void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighbor, BlockPos fromPos, boolean movedByPiston) {
+		if(!soil.test(level.getBlockState(pos.below()))) level.destroyBlock(pos, true);
 	}
 }

@@ -1,11 +1,13 @@
 /*
  * The shape of one polymer tree that a sapling grows on Tekto: five size numbers, a flag, and the
- * log and leaf blocks it is built from. Growing it belongs to the tree generator.
+ * log and leaf blocks it is built from; it grows itself.
  */
 package com.ralvetix.dim.tekto;
 
 import java.util.function.Supplier;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Block;
 
 public class TTree {
@@ -22,5 +24,16 @@ public class TTree {
 		this.flag = flag;
 		this.log = log;
 		this.leaves = leaves;
+	}
+
+	/** Grows at pos. The numbers: crown radius, least and most trunk height, crown layers beside the trunk's top and above it. */
+	public void grow(ServerLevel level, BlockPos pos) {
+		int height = shape[1] + level.random.nextInt(shape[2] - shape[1] + 1);
+		for(int y = height - shape[3]; y < height + shape[4]; y++)
+			for(int x = -shape[0]; x <= shape[0]; x++)
+				for(int z = -shape[0]; z <= shape[0]; z++)
+					if(level.getBlockState(pos.offset(x, y, z)).isAir()) level.setBlock(pos.offset(x, y, z), leaves.get().defaultBlockState(), 3);
+		for(int y = 0; y < height; y++)
+			level.setBlock(pos.above(y), log.get().defaultBlockState(), 3);
 	}
 }
