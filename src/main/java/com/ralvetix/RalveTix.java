@@ -29,6 +29,7 @@ import com.ralvetix.blocks.ore.CelestialOresSpace;
 import com.ralvetix.compat.computercraft.RocketryPeripherals;
 import com.ralvetix.compat.computercraft.SpacePeripherals;
 import com.ralvetix.config.SpaceConfigSchema;
+import com.ralvetix.data.SpaceData;
 import com.ralvetix.dim.CelestialEnvironment;
 import com.ralvetix.dim.CelestialHandler;
 import com.ralvetix.dim.CelestialWeather;
@@ -95,7 +96,10 @@ import com.selnera.blockentity.machine.BlockEntityMachinePress;
 import com.selnera.blocks.ModBlockEntities;
 import com.selnera.blocks.ModBlocks;
 import com.selnera.client.gui.ScreenDiFurnace;
+import com.selnera.config.ConfigEntry;
 import com.selnera.config.ConfigStore;
+import com.selnera.data.WorldData;
+import com.selnera.extprop.HbmLivingProps;
 import com.selnera.handler.ArmorModHandler;
 import com.selnera.handler.HazmatProtection;
 import com.selnera.hazard.HazardSystem;
@@ -149,6 +153,7 @@ import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.event.RegisterPictureInPictureRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterRenderPipelinesEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
 import net.neoforged.neoforge.registries.DataPackRegistryEvent;
 
 public final class RalveTix {
@@ -206,6 +211,9 @@ public final class RalveTix {
         LivingHooks.onHurt(ArmorModsSpace::onHurt);
         LivingHooks.onDeath(ArmorModsSpace::onDeath);
         LivingHooks.onTick(NeutronExposureSpace::tick);
+        // each second of a living entity: its radiation reading and the hazards it carries
+        LivingHooks.onTick(HbmLivingProps::tick);
+        LivingHooks.onTick(HazardSystem::tick);
         // the space satellites' hooks and payloads, and the machines' computer peripherals
         SatellitesSpace.install();
         RocketryPeripherals.register();
@@ -228,6 +236,11 @@ public final class RalveTix {
         NeoForgeNetwork.register(modBus);
         NeoForgeRegistrar.register(modBus);
         ConfigStore.register(new SpaceConfigSchema());
+        // the core's and the space worlds' server settings, read from the server config file at server start
+        List<ConfigEntry<?>> world = ConfigEntry.settings(WorldData.class, "world"), space = ConfigEntry.settings(SpaceData.class, "space");
+        ConfigStore.register(() -> world);
+        ConfigStore.register(() -> space);
+        NeoForge.EVENT_BUS.addListener(ServerAboutToStartEvent.class, event -> ConfigStore.loadServer(FMLPaths.CONFIGDIR.get()));
         modBus.addListener(DataPackRegistryEvent.NewRegistry.class, event -> event.dataPackRegistry(HazmatProtection.REGISTRY, HazmatProtection.CODEC));
         modBus.addListener(FMLCommonSetupEvent.class, event -> {
             HazardSystem.init();

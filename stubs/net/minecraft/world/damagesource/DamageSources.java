@@ -7,6 +7,11 @@ public final class DamageSources {
     /** A source of the given type with no causing entity. */
     public DamageSource source(ResourceKey<DamageType> type) { return new DamageSource(type, null); }
 
+    /** The source of drowning damage: the game's minecraft:drown type. */
+    public DamageSource drown() {
+        return source(ResourceKey.create(net.minecraft.core.registries.Registries.DAMAGE_TYPE, net.minecraft.resources.ResourceLocation.withDefaultNamespace("drown")));
+    }
+
     /** The source of fall damage: the game's minecraft:fall type. */
     public DamageSource fall() {
         return source(ResourceKey.create(net.minecraft.core.registries.Registries.DAMAGE_TYPE, net.minecraft.resources.ResourceLocation.withDefaultNamespace("fall")));

@@ -88,8 +88,18 @@ public abstract class Entity {
     /** Ticks the entity has lived; whatever ticks the entity counts them. */
     public int tickCount;
 
-    /** One tick of the entity, run by its level: it counts its ticks; kinds that move do so in their own tick. */
-    public void tick() { tickCount++; }
+    /** One tick of the entity, run by its level: it counts its ticks and its fire burns down; kinds that move do so in their own tick. */
+    public void tick() {
+        tickCount++;
+        if (remainingFireTicks > 0) remainingFireTicks--;
+    }
+
+    private int remainingFireTicks;
+
+    /** Sets the entity on fire for at least the given seconds. */
+    public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
+
+    public boolean isOnFire() { return remainingFireTicks > 0; }
     private final RandomSource random = RandomSource.create();
 
     public RandomSource getRandom() { return random; }

@@ -77,9 +77,20 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
+        breathe();
         aiStep();
         tickEffects();
         travel();
+    }
+
+    /** The game's breathe step, as the loader's event decides (posted with "not in water"): air comes back 4 up to 300, else drops 1 and at -20 drowns for 2. */
+    protected void breathe() {
+        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingBreatheEvent(this, !isInWater())).canBreathe()) setAirSupply(Math.min(getAirSupply() + 4, 300));
+        else if (getAirSupply() > -19) setAirSupply(getAirSupply() - 1);
+        else {
+            setAirSupply(0);
+            hurt(level().damageSources().drown(), 2.0F);
+        }
     }
 
     /** The AI step, each tick; a mob runs its goals in it. */

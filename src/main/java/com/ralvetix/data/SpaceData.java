@@ -54,7 +54,7 @@ public final class SpaceData {
     private SpaceData() {}
 
     /** One setting and its current value. */
-    public static final class Entry<T> {
+    public static final class Entry<T> implements com.selnera.config.ConfigEntry.Setting<T> {
         private volatile T value;
 
         Entry(T defaultValue) {
@@ -64,5 +64,8 @@ public final class SpaceData {
         public T get() {
             return value;
         }
+
+        @Override
+        public void set(T value) { this.value = value; }
     }
 }

@@ -13,7 +13,7 @@ public final class SpacePlayerProps {
 
     private static final Map<Player, SpacePlayerProps> DATA = new WeakHashMap<>();
 
-    /** Nothing in the tree raises it yet. */
+    /** Raised by each nitan flask drunk. */
     private int nitanCount;
     /** Whether the player was already sent to Duna on joining a martian world. */
     private boolean warped;
@@ -28,6 +28,10 @@ public final class SpacePlayerProps {
 
     public static int getNitanCount(Player player) {
         return getData(player).nitanCount;
+    }
+
+    public static void addNitan(Player player) {
+        getData(player).nitanCount++;
     }
 
     public static boolean hasWarped(Player player) {

@@ -10,5 +10,5 @@ public interface ConfigSchemaExtension {
 
     List<ConfigEntry<?>> entries();
 
-    void loadClient(ConfigStore client);
+    default void loadClient(ConfigStore client) {}
 }

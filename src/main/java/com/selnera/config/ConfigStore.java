@@ -2,7 +2,7 @@
  * The values of one config file. Extensions register their entries while the mod loads; loadClient
  * reads the client file (JSON, with a comment line above each described entry), takes each entry's
  * default where the file lacks it, writes the file back so it lists every entry, and hands the
- * store to every extension's loadClient.
+ * store to every extension's loadClient. loadServer does the same with the server file.
  */
 package com.selnera.config;
 
@@ -23,6 +23,7 @@ import java.util.Map;
 public final class ConfigStore {
 
     public static final String CLIENT_FILE = "hbm-client.json";
+    public static final String SERVER_FILE = "hbm-server.json";
 
     private static final List<ConfigSchemaExtension> EXTENSIONS = new ArrayList<>();
 
@@ -40,17 +41,27 @@ public final class ConfigStore {
     }
 
     public static ConfigStore loadClient(Path configDir) {
-        Path file = configDir.resolve(CLIENT_FILE);
+        ConfigStore store = load(configDir, CLIENT_FILE, ConfigEntry.Domain.CLIENT);
+        for (ConfigSchemaExtension extension : EXTENSIONS) extension.loadClient(store);
+        return store;
+    }
+
+    public static ConfigStore loadServer(Path configDir) {
+        return load(configDir, SERVER_FILE, ConfigEntry.Domain.SERVER);
+    }
+
+    private static ConfigStore load(Path configDir, String name, ConfigEntry.Domain domain) {
+        Path file = configDir.resolve(name);
         ConfigStore store = new ConfigStore();
         try {
             JsonObject json = Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonObject() : new JsonObject();
             Map<String, List<ConfigEntry<?>>> sections = new LinkedHashMap<>();
             for (ConfigSchemaExtension extension : EXTENSIONS) {
                 for (ConfigEntry<?> entry : extension.entries()) {
-                    if (entry.domain != ConfigEntry.Domain.CLIENT) continue;
+                    if (entry.domain != domain) continue;
                     sections.computeIfAbsent(entry.section, s -> new ArrayList<>()).add(entry);
                     JsonElement value = json.has(entry.section) ? json.getAsJsonObject(entry.section).get(entry.key) : null;
-                    store.values.put(entry, value == null ? entry.defaultValue : entry.read(value));
+                    store.values.put(entry, entry.load(value));
                 }
             }
             Files.createDirectories(configDir);
@@ -58,7 +69,6 @@ public final class ConfigStore {
         } catch (IOException e) {
             throw new UncheckedIOException("Could not load " + file, e);
         }
-        for (ConfigSchemaExtension extension : EXTENSIONS) extension.loadClient(store);
         return store;
     }
 

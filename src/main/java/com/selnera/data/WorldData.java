@@ -5,8 +5,6 @@
  */
 package com.selnera.data;
 
-import java.util.function.Supplier;
-
 public final class WorldData {
 
     public static final Entry<Double> LOOT_AMOUNT_FACTOR = new Entry<>(1.0D);
@@ -14,7 +12,7 @@ public final class WorldData {
 
     private WorldData() {}
 
-    public static final class Entry<T> implements Supplier<T> {
+    public static final class Entry<T> implements com.selnera.config.ConfigEntry.Setting<T> {
         private volatile T value;
 
         Entry(T defaultValue) {
@@ -25,5 +23,8 @@ public final class WorldData {
         public T get() {
             return value;
         }
+
+        @Override
+        public void set(T value) { this.value = value; }
     }
 }

@@ -19,7 +19,7 @@ public final class HbmLivingProps {
     public double neutron;
     /** Radiation received by the body. */
     public double radiation;
-    /** The buffered radiation rate the body takes in per tick (0 until something fills it). */
+    /** The environment radiation the body took in over the last whole second (moved here by tick). */
     public double radBuf;
     private double radEnv;
 
@@ -36,6 +36,14 @@ public final class HbmLivingProps {
         synchronized (DATA) {
             return DATA.get(entity);
         }
+    }
+
+    /** Each second, the environment radiation of that second becomes radBuf and radEnv starts afresh. */
+    public static void tick(LivingEntity entity) {
+        if (entity.tickCount % 20 != 0) return;
+        HbmLivingProps props = getData(entity);
+        props.radBuf = props.radEnv;
+        props.radEnv = 0;
     }
 
     public static double getRadBuf(LivingEntity entity) { return getData(entity).radBuf; }

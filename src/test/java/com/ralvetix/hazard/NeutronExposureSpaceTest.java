@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvetix.TestMod;
+import com.ralvetix.items.FuelItemsSpace;
 import com.selnera.data.RadiationData;
 import com.selnera.extprop.HbmLivingProps;
+import com.selnera.items.ModDataComponents;
+import com.selnera.util.ContaminationUtil;
 import com.selnera.util.ContaminationUtil.ContaminationType;
 
 import net.minecraft.core.BlockPos;
@@ -68,5 +71,33 @@ class NeutronExposureSpaceTest {
         assertEquals(4, HbmLivingProps.getNeutron(open), 1e-3);
         assertEquals(4 / 6.0, HbmLivingProps.getNeutron(shielded), 1e-3);
         assertEquals(0.04f, NeutronExposureSpace.activation(held), 1e-6);
+    }
+
+    private void second() {
+        for (int i = 0; i < 20; i++) server.tickServer();
+    }
+
+    @Test
+    void aNeutronDoseShowsInTheReadingsForASecond() {
+        ServerPlayer p = player(5400, 200, 0, 300);
+        NeutronExposureSpace.contaminate(p, ContaminationType.RAD_BYPASS, 1);
+        second();
+        ContaminationUtil.printGeigerData(p);
+        assertEquals("geiger.envRad 10.0 RAD/s", p.systemMessages().get(2).getString());
+        second();
+        assertEquals(0, ContaminationUtil.getPlayerRads(p));
+    }
+
+    @Test
+    void carriedRodsAndActivatedStacksRadiateAndRodsBurn() {
+        ServerPlayer p = player(5500, 200, 0, 300);
+        ItemStack activated = new ItemStack(Items.COAL);
+        activated.set(ModDataComponents.NEUTRON_ACTIVATION.get(), 2F);
+        p.getInventory().setItem(0, new ItemStack(FuelItemsSpace.RBMK_FUEL_LECM.get()));
+        p.getInventory().setItem(1, activated);
+        p.getInventory().setItem(2, new ItemStack(Items.COAL));
+        second();
+        assertEquals(10.56 + 2, HbmLivingProps.getData(p).radiation, 1e-4);
+        assertTrue(p.isOnFire());
     }
 }

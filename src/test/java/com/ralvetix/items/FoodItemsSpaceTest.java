@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ralvetix.TestMod;
+import com.ralvetix.items.food.ItemFlaskSpace;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -45,5 +46,16 @@ class FoodItemsSpaceTest {
         eat(player, FoodItemsSpace.ANIMAN.get());
         assertNotNull(player.getEffect(MobEffects.HUNGER));
         assertEquals(InteractionResult.PASS, FoodItemsSpace.ANIMAN.get().use(player.level(), player, InteractionHand.MAIN_HAND));
+    }
+
+    @Test
+    void theThirdNitanFlaskKills() {
+        ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "nitan");
+        Item flask = FoodItemsSpace.FLASK_INFUSION.handle(ItemFlaskSpace.EnumInfusion.NITAN).get();
+        for (int drunk = 1; drunk <= 3; drunk++) {
+            flask.finishUsingItem(new ItemStack(flask), player.level(), player);
+            player.tick();
+            assertEquals(drunk < 3 ? 20 : 0, player.getHealth());
+        }
     }
 }

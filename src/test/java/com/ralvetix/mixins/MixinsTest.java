@@ -16,7 +16,6 @@ import com.ralvetix.blockentity.machine.BlockEntityChungusSpace;
 import com.ralvetix.blockentity.machine.BlockEntityCondenserPoweredSpace;
 import com.ralvetix.blockentity.machine.BlockEntityMachineLPW2Space;
 import com.ralvetix.blocks.CapacitorBlocksSpace;
-import com.ralvetix.data.SpaceData;
 import com.ralvetix.dim.SpaceDimensions;
 import com.ralvetix.entity.SpinningCharge;
 import com.ralvetix.handler.PlacementEscapePayload;
@@ -26,6 +25,8 @@ import com.selnera.backport.InsideBlockEffectApplier;
 import com.selnera.blocks.ModBlockEntities;
 import com.selnera.blocks.ModBlocks;
 import com.selnera.blocks.fluid.BlockSchrabidic;
+import com.selnera.config.ConfigStore;
+import com.selnera.data.WorldData;
 import com.selnera.entity.item.EntityTntNtm;
 import com.selnera.entity.mob.EntityQuackos;
 import com.selnera.explosion.ExplosionTom;
@@ -40,7 +41,9 @@ import com.selnera.util.ContaminationUtil;
 
 import dev.eriksonn.aeronautics.content.blocks.hot_air.hot_air_burner.HotAirBurnerBlockEntity;
 
-import java.lang.reflect.Field;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +62,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class MixinsTest {
     private final ServerLevel level = TestMod.server().overworld();
@@ -160,11 +164,12 @@ class MixinsTest {
     }
 
     @Test
-    void quackosSurvivesKillsWhileServerSafetyIsOn() throws ReflectiveOperationException {
-        Field value = SpaceData.Entry.class.getDeclaredField("value");
-        value.setAccessible(true);
-        value.set(SpaceData.SERVER_SAFETY, true);
+    void quackosSurvivesKillsWhileServerSafetyIsOnInTheServerConfig(@TempDir Path dir) throws IOException {
+        assertTrue(Files.readString(TestMod.configDir().resolve(ConfigStore.SERVER_FILE)).contains("\"server_safety\": false"));
+        Files.writeString(dir.resolve(ConfigStore.SERVER_FILE), "{ \"space\": { \"server_safety\": true }, \"world\": { \"loot_amount_factor\": 0.5 } }");
+        ConfigStore.loadServer(dir);
         try {
+            assertEquals(0.5, WorldData.LOOT_AMOUNT_FACTOR.get());
             EntityQuackos quackos = new EntityType<>(EntityQuackos::new).create(level);
             level.addFreshEntity(quackos);
             for (int i = 0; i < 10; i++) quackos.remove(RemovalReason.KILLED);
@@ -176,7 +181,7 @@ class MixinsTest {
             quackos.remove(RemovalReason.DISCARDED);
             assertFalse(level.getEntities().contains(quackos));
         } finally {
-            value.set(SpaceData.SERVER_SAFETY, false);
+            ConfigStore.loadServer(TestMod.configDir());
         }
     }
 

@@ -25,6 +25,7 @@ public final class SpaceAtmosphere {
 		// the core's living tick asks the environment, which runs the space effects
 		LivingHooks.onTick(Environment::tickLiving);
 		LivingHooks.onTick(SpaceLivingProps::sync);
+		LivingHooks.onBreathe(SpaceLivingProps::tankBreath);
 		FluidIdentifierItem.ON_BLOCK.install("ralvetix", PneumoIdentifierSelection::handle);
 		NeoForgeServerEvents.onServerTickPost(server -> server.getPlayerList().getPlayers().forEach(ReentryFlames::playerTick));
 	}

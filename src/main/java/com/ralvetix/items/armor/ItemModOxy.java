@@ -1,7 +1,7 @@
 /*
  * An oxygen tank armor mod for the helmet, socketed at the given mod index (the LOX tank refills
  * the helmet's mod at index 1). Its stack holds up to capacity millibuckets of oxygen, which
- * machines and the LOX tank fill; how it supplies oxygen is armor-mod behaviour, not in the tree.
+ * machines and the LOX tank fill and a helmet's wearer breathes where there is no air.
  */
 package com.ralvetix.items.armor;
 

@@ -1,6 +1,6 @@
 /*
  * Callbacks run for every living entity each time it ticks, and rules for how far a fall counts,
- * hooked onto the loader's entity tick and fall events on the game bus.
+ * and whether it breathes, hooked onto the loader's entity tick, fall and breathe events on the game bus.
  */
 package com.selnera.api.entity;
 
@@ -37,6 +37,14 @@ public final class LivingHooks {
     @FunctionalInterface
     public interface HurtHook {
         void hurt(LivingEntity victim, net.minecraft.world.damagesource.DamageSource source, float amount);
+    }
+
+    /** At the game's breathe step, an entity the environment answers FALSE for breathes only if supply gives it air. */
+    public static void onBreathe(java.util.function.Predicate<LivingEntity> supply) {
+        NeoForge.EVENT_BUS.addListener(net.neoforged.neoforge.event.entity.living.LivingBreatheEvent.class, event -> {
+            if (event.canBreathe() && com.selnera.api.environment.Environment.canBreathe(event.getEntity()) == net.neoforged.neoforge.common.util.TriState.FALSE)
+                event.setCanBreathe(supply.test(event.getEntity()));
+        });
     }
 
     /** Replaces the distance each ending fall counts (and hurts) with scale's answer for the entity and distance. */

@@ -5,4 +5,9 @@
 package com.selnera.hazard.modifier;
 
 public abstract class HazardModifier {
+
+    /** The entry's level on stack; unchanged by default. */
+    public double modify(net.minecraft.world.item.ItemStack stack, double level) {
+        return level;
+    }
 }

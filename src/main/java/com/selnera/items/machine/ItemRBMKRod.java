@@ -46,7 +46,7 @@ public class ItemRBMKRod extends Item {
     protected BurnFunction function = EnumBurnFunc.LINEAR;
     /** Unless set otherwise, reactivity is taken at the remaining enrichment itself. */
     protected DepletionFunction depletionFunction = enrichment -> enrichment;
-    protected double heat;
+    public double heat;
     protected double meltingPoint;
     protected double diffusion;
 

@@ -7,6 +7,8 @@ import com.ralvetix.dim.*;
 import com.ralvetix.dim.trait.CBT_Atmosphere;
 import com.ralvetix.inventory.fluid.FluidsSpace;
 import com.ralvetix.items.ModDataComponentsSpace;
+import com.ralvetix.items.armor.*;
+import com.selnera.handler.ArmorModHandler;
 import com.selnera.api.environment.Environment;
 import com.selnera.blockentity.network.pneumatic.BlockEntityPneumoTube;
 import com.selnera.blocks.ModBlocks;
@@ -23,6 +25,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -177,11 +180,30 @@ class AtmosphereTest {
         assertFalse(diver.receivedPayloads.stream().anyMatch(p -> p instanceof SpaceLivingSyncPayload));
         diver.setAirSupply(120);
         server.tickServer();
-        assertEquals(120, props.oxygen);
+        assertEquals(124, props.oxygen, "air comes back 4 a tick");
         diver.teleportTo(server.addLevel(SpaceDimensions.ORBIT), 0, 64, 0, 0, 0);
         diver.setAirSupply(120);
         server.tickServer();
         assertFalse(props.gravity, "orbit has no pull");
         diver.discard();
+    }
+
+    @Test
+    void onTheMunOnlyAFilledHelmetTankKeepsAPlayerBreathing() {
+        ServerPlayer bare = new ServerPlayer(level(SpaceDimensions.MUN), "bare"), suited = new ServerPlayer(level(SpaceDimensions.MUN), "suited");
+        ItemStack helmet = new ItemStack(Items.IRON_INGOT), tank = new ItemStack(ModArmorItemsSpace.OXY_PLSS.get());
+        tank.set(ItemModOxy.OXYGEN.get(), 100);
+        ArmorModHandler.applyMod(helmet, tank);
+        suited.setItemSlot(EquipmentSlot.HEAD, helmet);
+        server.getPlayerList().placeNewPlayer(bare);
+        server.getPlayerList().placeNewPlayer(suited);
+        bare.setAirSupply(-18);
+        server.tickServer();
+        server.tickServer();
+        assertTrue(bare.getAirSupply() == 0 && bare.getHealth() == 18);
+        assertTrue(suited.getAirSupply() == 300 && SpaceLivingProps.PROPS.get(suited).tankInUse);
+        assertEquals(80, ArmorModHandler.pryMod(helmet, 1).get(ItemModOxy.OXYGEN.get()));
+        bare.discard();
+        suited.discard();
     }
 }
