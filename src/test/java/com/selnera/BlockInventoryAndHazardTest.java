@@ -17,14 +17,18 @@ import com.selnera.inventory.ItemContents;
 import com.selnera.items.ModDataComponents;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.Test;
 
 class BlockInventoryAndHazardTest {
@@ -61,6 +65,17 @@ class BlockInventoryAndHazardTest {
 
         be.clearContent();
         assertEquals(null, BlockItemContents.capture(be), "an empty inventory captures nothing");
+    }
+
+    @Test
+    void brokenFurnaceKeepsItsInventoryInItsOneItemAndPlacingPutsItBack() {
+        BlockPos pos = new BlockPos(0, 100, 5100);
+        level.setBlock(pos, ModBlocks.MACHINE_DIFURNACE.get().defaultBlockState(), 3);
+        ((BlockEntityDiFurnace) level.getBlockEntity(pos)).setItem(0, new ItemStack(Items.IRON_INGOT, 7));
+        level.destroyBlock(pos, true);
+        ItemStack item = ((ItemEntity) level.getEntities().removeLast()).getItem();
+        item.getItem().useOn(new UseOnContext(level, null, null, item, new BlockHitResult(pos.below(), Direction.UP)));
+        assertEquals(7, ((BlockEntityDiFurnace) level.getBlockEntity(pos)).getItem(0).getCount());
     }
 
     @Test

@@ -14,13 +14,17 @@ public final class DataComponentMap {
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) values.get(type); }
 
+    public java.util.Set<DataComponentType<?>> keySet() { return values.keySet(); }
+
     public static Builder builder() { return new Builder(); }
 
     public static final class Builder {
         private final Map<DataComponentType<?>, Object> values = new LinkedHashMap<>();
 
+        /** A null value sets none. */
         public <T> Builder set(DataComponentType<T> type, T value) {
-            values.put(type, value);
+            if (value == null) values.remove(type);
+            else values.put(type, value);
             return this;
         }
 

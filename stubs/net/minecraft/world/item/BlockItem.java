@@ -14,11 +14,13 @@ public class BlockItem extends Item {
 
     public Block getBlock() { return block; }
 
-    /** Places the block against the clicked face, tells it who placed it and from which stack, and uses one item. */
+    /** Places the block against the clicked face, gives its block entity the stack's components, tells it who placed it and from which stack, and uses one item. */
     public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
         net.minecraft.core.BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
         net.minecraft.world.level.block.state.BlockState state = block.defaultBlockState();
         if (!context.getLevel().setBlock(pos, state, 11)) return net.minecraft.world.InteractionResult.PASS;
+        net.minecraft.world.level.block.entity.BlockEntity entity = context.getLevel().getBlockEntity(pos);
+        if (entity != null) entity.applyComponentsFromItemStack(context.getItemInHand());
         block.setPlacedBy(context.getLevel(), pos, state, context.getPlayer(), context.getItemInHand());
         context.getItemInHand().shrink(1);
         return net.minecraft.world.InteractionResult.SUCCESS;

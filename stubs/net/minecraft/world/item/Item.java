@@ -57,6 +57,9 @@ public class Item implements ItemLike {
 
     public Item getCraftingRemainingItem() { return craftingRemainder; }
 
+    /** Called after attacker hit target with stack; a plain item does nothing more and reports false. */
+    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
+
     /** Called when entity has used the item up: food is eaten (fed to a player), one of the stack used; others stay. The loader's Finish event follows. */
     public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity entity) {
         ItemStack used = stack.copy();

@@ -21,6 +21,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
@@ -155,8 +156,18 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     /** How much the sky is darkened: none in the stand-in (no day cycle or weather dimming). */
     public int getSkyDarken() { return 0; }
 
-    /** Removes the block at pos (drop is not used: the stand-in makes no drops); false when it was air already. */
-    public boolean destroyBlock(BlockPos pos, boolean drop) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
+    /** Removes the block at pos; with drop, its item falls there with its block entity's components. False when it was air already. */
+    public boolean destroyBlock(BlockPos pos, boolean drop) {
+        ItemStack item = new ItemStack(getBlockState(pos).getBlock());
+        if (drop && !item.isEmpty()) {
+            if (getBlockEntity(pos) != null) {
+                var kept = getBlockEntity(pos).collectComponents();
+                kept.keySet().forEach(type -> item.getComponents().put(type, kept.get(type)));
+            }
+            addFreshEntity(new net.minecraft.world.entity.item.ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, item));
+        }
+        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    }
 
     /** Removes the block at pos (isMoving is not used by the stand-in). */
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }

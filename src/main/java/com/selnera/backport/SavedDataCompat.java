@@ -4,7 +4,19 @@
  */
 package com.selnera.backport;
 
+import java.util.function.Supplier;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public abstract class SavedDataCompat extends SavedData {
+
+    /** Encodes the data with its type's codec; SavedDataType sets it. */
+    Supplier<?> encoder;
+
+    @Override
+    public CompoundTag save(CompoundTag tag, HolderLookup.Provider registries) {
+        return (CompoundTag) encoder.get();
+    }
 }

@@ -24,7 +24,14 @@ public final class SavedDataType<T extends SavedDataCompat> {
 
     public SavedDataType(ResourceLocation id, Supplier<T> constructor, Codec<T> codec, @Nullable DataFixTypes dataFixType) {
         this.id = id;
-        this.factory = new SavedData.Factory<>(constructor, (tag, registries) -> codec.parse(NbtOps.INSTANCE, tag).getOrThrow(), dataFixType);
+        this.factory = new SavedData.Factory<>(() -> encoded(constructor.get(), codec),
+                (tag, registries) -> encoded(codec.parse(NbtOps.INSTANCE, tag).getOrThrow(), codec), dataFixType);
+    }
+
+    /** Gives data its codec to be saved with. */
+    private static <T extends SavedDataCompat> T encoded(T data, Codec<T> codec) {
+        data.encoder = () -> codec.encodeStart(NbtOps.INSTANCE, data).getOrThrow();
+        return data;
     }
 
     /** The storage's data of this type, made fresh and stored when it has none. */

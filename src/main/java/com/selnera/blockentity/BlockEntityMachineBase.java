@@ -2,7 +2,7 @@
  * Base of the core's machine block entities: an inventory of a fixed number of slots reachable from
  * every face, a server and a client tick, saving through the newer game's value reader and writer,
  * client sync of the declared sync units, and the air check for machines that burn. Removing the
- * machine drops its inventory.
+ * machine drops its inventory, unless its dropped item keeps it (a block inventory layout).
  */
 package com.selnera.blockentity;
 
@@ -12,8 +12,10 @@ import com.selnera.backport.storage.TagValueInput;
 import com.selnera.backport.storage.TagValueOutput;
 import com.selnera.backport.storage.ValueInput;
 import com.selnera.backport.storage.ValueOutput;
+import com.selnera.inventory.BlockItemContents;
 import com.selnera.inventory.MachineInventoryLayout;
 import com.selnera.inventory.MachineInventoryLayout.SlotStack;
+import com.selnera.items.ModDataComponents;
 import com.selnera.packet.PacketWire;
 import com.selnera.packet.SyncUnitSchema;
 import com.selnera.packet.toclient.BlockEntitySyncPayload;
@@ -26,6 +28,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
+import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -163,7 +166,17 @@ public abstract class BlockEntityMachineBase extends BlockEntity implements Worl
     }
 
     @Override
+    protected void collectImplicitComponents(DataComponentMap.Builder components) {
+        components.set(ModDataComponents.BLOCK_INVENTORY.get(), BlockItemContents.capture(this));
+    }
+
+    @Override
+    protected void applyImplicitComponents(DataComponentInput input) {
+        BlockItemContents.apply(this, input::get);
+    }
+
+    @Override
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
-        if (level != null) Containers.dropContents(level, pos, this);
+        if (level != null && BlockItemContents.capture(this) == null) Containers.dropContents(level, pos, this);
     }
 }

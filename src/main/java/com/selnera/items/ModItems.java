@@ -53,6 +53,8 @@ public final class ModItems {
     public static final Reg.Handle<Item> EGG_BALEFIRE = REG.item("egg_balefire", Item::new, Item.Properties::new);
     public static final Reg.Handle<Item> PARTICLE_AMAT = REG.item("particle_amat", Item::new, Item.Properties::new);
     public static final Reg.Handle<Item> PELLET_ANTIMATTER = REG.item("pellet_antimatter", Item::new, Item.Properties::new);
+    /** What californium RTG pellets decay into. */
+    public static final Reg.Handle<Item> PELLET_RTG_DEPLETED_LEAD = REG.item("pellet_rtg_depleted_lead", com.selnera.items.machine.ItemRTGPelletDepleted::new, Item.Properties::new);
 
     /** The satellites, and the satellite payloads rockets carry, each of one kind. */
     public static final Reg.Handle<ItemSatellite> SATELLITE_SPY = satellite("satellite_spy", SatelliteType.MAPPER);

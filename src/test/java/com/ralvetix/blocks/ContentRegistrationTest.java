@@ -84,6 +84,11 @@ class ContentRegistrationTest {
     }
 
     @Test
+    void californiumPelletsDecayIntoTheLeadPellet() {
+        assertEquals("hbm:pellet_rtg_depleted_lead", FuelItemsSpace.PELLET_RTG_CF252.get().getDecayItem().getItem().toString());
+    }
+
+    @Test
     void placedBlocksGetTheirBlockEntityAndTickAsTheirTypeSays() {
         BlockPos pos = new BlockPos(-3000, 70, -3000);
         level.setBlock(pos, ModBlocksSpace.MACHINE_MILK_REFORMER.get().defaultBlockState(), 3);

@@ -137,6 +137,19 @@ class SimulationTest {
     }
 
     @Test
+    void dunaStormOutlivesAStopAndANewStart() {
+        DunaDustStorm storm = DunaDustStorm.get(server.getLevel(SpaceDimensions.DUNA));
+        storm.timer = 4321;
+        storm.intensity = 0.75F;
+        storm.setDirty();
+        server.stopServer();
+        SolarSystemWorldSavedData.publish(server);
+        DunaDustStorm loaded = DunaDustStorm.get(new MinecraftServer().loadDimension(SpaceDimensions.DUNA));
+        assertEquals(4321, loaded.timer);
+        assertEquals(0.75F, loaded.intensity);
+    }
+
+    @Test
     void dunaStormCyclesOnItsTimerAndReachesPlayersThere() {
         ServerLevel duna = server.getLevel(SpaceDimensions.DUNA);
         DunaDustStorm storm = DunaDustStorm.get(duna);

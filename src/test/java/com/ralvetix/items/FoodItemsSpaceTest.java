@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.ralvetix.TestMod;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.animal.Squid;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class FoodItemsSpaceTest {
@@ -45,5 +49,17 @@ class FoodItemsSpaceTest {
         eat(player, FoodItemsSpace.ANIMAN.get());
         assertNotNull(player.getEffect(MobEffects.HUNGER));
         assertEquals(InteractionResult.PASS, FoodItemsSpace.ANIMAN.get().use(player.level(), player, InteractionHand.MAIN_HAND));
+    }
+
+    @Test
+    void butterSwordHitOnASquidBlowsOutTheGroundUnderIt() {
+        ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "butter");
+        Squid squid = new Squid(null, player.level());
+        squid.setPos(7000, 71, 0);
+        BlockPos ground = new BlockPos(7000, 70, 0);
+        player.level().setBlock(ground, Blocks.STONE.defaultBlockState(), 3);
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(FoodItemsSpace.BUTTER_SWORD.get()));
+        player.attack(squid);
+        assertSame(Blocks.AIR, player.level().getBlockState(ground).getBlock());
     }
 }

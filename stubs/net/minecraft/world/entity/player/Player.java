@@ -41,6 +41,12 @@ public abstract class Player extends LivingEntity {
     /** The stand-in has no spectator mode. */
     public boolean isSpectator() { return false; }
 
+    /** Hurts target by 1, then the main-hand item's hit hook runs, as in the game. */
+    public void attack(net.minecraft.world.entity.Entity target) {
+        if (target instanceof LivingEntity living && living.hurt(new net.minecraft.world.damagesource.DamageSource(this), 1.0F))
+            getMainHandItem().getItem().hurtEnemy(getMainHandItem(), living, this);
+    }
+
     public boolean isSecondaryUseActive() { return shiftKeyDown; }
 
     public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }

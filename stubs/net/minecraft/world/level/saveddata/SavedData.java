@@ -15,6 +15,9 @@ public abstract class SavedData {
 
     public boolean isDirty() { return dirty; }
 
+    /** The data as the tag it is saved as. */
+    public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
+
     /** How a kind of saved data is made fresh and read back from its tag. */
     public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer, DataFixTypes type) {}
 }

@@ -53,6 +53,13 @@ public class ItemCompat extends Item {
     public void backport$hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
     }
 
+    /** The game's hit hook reaches backport$hurtEnemy. */
+    @Override
+    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        backport$hurtEnemy(stack, target, attacker);
+        return false;
+    }
+
     /** Adds the item's tooltip lines through tooltipAdder; the base item adds none. */
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltipAdder, TooltipFlag flag) {
     }

@@ -6,6 +6,7 @@
  */
 package com.selnera.compat.computercraft;
 
+import com.selnera.blockentity.machine.storage.BlockEntityMachineCapacitor;
 import com.selnera.platform.NeoForgeServerEvents;
 
 import dan200.computercraft.api.ComputerCraftAPI;
@@ -42,6 +43,7 @@ public final class ComputerCraft {
 
     static {
         ComputerCraftAPI.registerPeripheralProvider(ComputerCraft::peripheral);
+        ADDONS.computeIfAbsent(BlockEntityMachineCapacitor.class, t -> new Addon()).factory = be -> new CapacitorPeripheral((BlockEntityMachineCapacitor) be);
         NeoForgeServerEvents.onServerTickPost(server -> {
             SNAPSHOTS.removeIf(peripheral -> !peripheral.live());
             SNAPSHOTS.forEach(SnapshotPeripheral::refresh);

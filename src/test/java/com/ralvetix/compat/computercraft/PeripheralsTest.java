@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ralvetix.TestMod;
 import com.ralvetix.blockentity.bomb.BlockEntityLaunchPadRocket;
 import com.ralvetix.blocks.*;
+import com.selnera.blockentity.machine.storage.BlockEntityMachineCapacitor;
+import com.selnera.compat.computercraft.CapacitorPeripheral;
 import com.selnera.inventory.fluid.NTMFluids;
 import com.selnera.inventory.fluid.tank.FluidTankNTM;
 
@@ -36,7 +38,15 @@ class PeripheralsTest {
         assertEquals(17315400, (double) duna[13], 1000, "a year, in seconds");
         assertArrayEquals(new Object[]{null, "No body with that name found."}, stardar.getPlanetStats("vulcan"));
         assertArrayEquals(new Object[]{"mun", "minmus"}, stardar.getSatellites("kerbin"));
-        assertNull(place(AtmosphereBlocksSpace.AIR_VENT.get(), 30));
+        assertInstanceOf(AirPumpPeripheral.class, place(AtmosphereBlocksSpace.AIR_VENT.get(), 30));
+    }
+
+    @Test
+    void complexCapacitorAnswersItsPower() {
+        CapacitorPeripheral capacitor = (CapacitorPeripheral) place(CapacitorBlocksSpace.CAPACITOR_COMPLEX.get(), 90);
+        ((BlockEntityMachineCapacitor) level.getBlockEntity(new BlockPos(90, 70, -5000))).power = 1234;
+        server.tickServer();
+        assertArrayEquals(new Object[]{1234L, CapacitorBlocksSpace.COMPLEX_POWER}, capacitor.getEnergyInfo());
     }
 
     @Test

@@ -6,7 +6,10 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.component.DataComponentMap;
+import net.minecraft.core.component.DataComponentType;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -45,6 +48,21 @@ public abstract class BlockEntity {
     }
 
     public final void loadCustomOnly(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
+
+    /** What its block's dropped item keeps of it, and reading that back when placed from the item. */
+    protected void collectImplicitComponents(DataComponentMap.Builder components) {}
+
+    protected void applyImplicitComponents(DataComponentInput input) {}
+
+    protected interface DataComponentInput { <T> T get(DataComponentType<T> type); }
+
+    public final DataComponentMap collectComponents() {
+        DataComponentMap.Builder components = DataComponentMap.builder();
+        collectImplicitComponents(components);
+        return components.build();
+    }
+
+    public final void applyComponentsFromItemStack(ItemStack stack) { applyImplicitComponents(stack::get); }
 
     /** Called by the level before the block entity is removed with its block. */
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {}

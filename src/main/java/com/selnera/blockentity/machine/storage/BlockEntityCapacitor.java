@@ -1,6 +1,5 @@
 /*
- * The core capacitors' block entity, of type ModBlockEntities.CAPACITOR; nothing in the tree
- * stores energy in it.
+ * The core capacitors' block entity, of type ModBlockEntities.CAPACITOR.
  */
 package com.selnera.blockentity.machine.storage;
 

@@ -1,6 +1,6 @@
 /*
- * Base of the capacitors' block entities. The code only names the class, to offer the capacitor
- * peripheral on more blocks; nothing in the tree stores energy in it.
+ * Base of the capacitors' block entities: the HE stored, up to the block's maxPower. The core
+ * offers the capacitor peripheral on it.
  */
 package com.selnera.blockentity.machine.storage;
 
@@ -10,6 +10,8 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntityMachineCapacitor extends BlockEntity {
+
+    public long power;
 
     protected BlockEntityMachineCapacitor(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);

@@ -4,9 +4,15 @@
  */
 package com.selnera.blocks.machine.storage;
 
-import net.minecraft.world.level.block.Block;
+import com.selnera.blockentity.machine.storage.BlockEntityCapacitor;
 
-public class MachineCapacitor extends Block {
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class MachineCapacitor extends Block implements EntityBlock {
 
 	/** How much HE a capacitor of this block can hold. */
 	public final long maxPower;
@@ -14,5 +20,10 @@ public class MachineCapacitor extends Block {
 	public MachineCapacitor(long maxPower, Properties props) {
 		super(props);
 		this.maxPower = maxPower;
+	}
+
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return new BlockEntityCapacitor(pos, state);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvetix.TestMod;
+import com.ralvetix.entity.MobEntitiesSpace;
 import com.selnera.entity.projectile.EntityBulletBaseMK4;
 
 import net.minecraft.server.level.ServerLevel;
@@ -34,5 +35,16 @@ class TankshellGoalTest {
         assertEquals(0, shotsAfter(5, 4));
         assertEquals(-1, shotsAfter(60, 2));
         assertTrue(level.getEntities().removeIf(e -> e instanceof EntityBulletBaseMK4 b && b.getY() == 103));
+    }
+
+    @Test
+    void tankbotRunsTheGoalItself() {
+        var tank = MobEntitiesSpace.TANKBOT.get().create(level);
+        tank.setTarget(new ServerPlayer(level, "tankbot_target"));
+        tank.getTarget().setPos(40, 0, 0);
+        int before = level.getEntities().size();
+        for (int i = 0; i < 20; i++) tank.aiStep();
+        assertEquals(1, level.getEntities().size() - before, "a rocket a second");
+        level.getEntities().removeIf(e -> e instanceof EntityBulletBaseMK4);
     }
 }
