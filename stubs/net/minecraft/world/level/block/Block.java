@@ -105,13 +105,17 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public static void scheduledTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) { state.getBlock().tick(state, level, pos, random); }
 
-    /** What the block drops: nothing unless it says (no loot tables). */
-    protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) { return List.of(); }
+    /** What the block drops: its own item unless it says otherwise (no loot tables). */
+    protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) { return List.of(new ItemStack(this)); }
 
-    /** Drops what the block gives at pos, on the server. */
+    /** Drops what the block gives at pos, on the server; its own item keeps its block entity's components. */
     public static void dropResources(BlockState state, Level level, BlockPos pos) {
-        if (level instanceof ServerLevel server) for (ItemStack stack : state.getBlock().getDrops(state, new LootParams.Builder(server)))
-            level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+        if (!(level instanceof ServerLevel server)) return;
+        var kept = level.getBlockEntity(pos) == null ? null : level.getBlockEntity(pos).collectComponents();
+        for (ItemStack stack : state.getBlock().getDrops(state, new LootParams.Builder(server))) {
+            if (kept != null && stack.is(state.getBlock().asItem())) kept.keySet().forEach(type -> stack.getComponents().put(type, kept.get(type)));
+            if (!stack.isEmpty()) level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+        }
     }
 
     /** A random tick, which only blocks whose properties take random ticks get. */
