@@ -68,7 +68,7 @@ public class MinecraftServer {
 
     public int getTickCount() { return tickCount; }
 
-    /** The server begins to stop: the loader's stopping event is posted, then the levels' data saved. The stand-in keeps its levels and players. */
+    /** The server begins to stop: the loader's stopping event is posted, then the levels' data saved. */
     public void stopServer() {
         NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStoppingEvent(this));
         levels.values().forEach(level -> level.getDataStorage().save());

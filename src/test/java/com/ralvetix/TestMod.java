@@ -1,6 +1,6 @@
 /*
  * The shared test helper: starts the mod once per test run through the loader stand-in, as the
- * start command does, with the config folder in a fresh temporary directory.
+ * start command does, with the config and world folders in a fresh temporary directory.
  */
 package com.ralvetix;
 
@@ -20,7 +20,8 @@ public final class TestMod {
     public static synchronized MinecraftServer server() {
         if (server == null) {
             try {
-                System.setProperty("fml.configDir", Files.createTempDirectory("ralvetix-config").toString());
+                // the world folder lies beside the config folder
+                System.setProperty("fml.configDir", Files.createTempDirectory("ralvetix").resolve("config").toString());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

@@ -42,7 +42,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final List<ScheduledTick> scheduled = new ArrayList<>();
     public final RandomSource random = RandomSource.create();
-    private final DimensionDataStorage dataStorage = new DimensionDataStorage(dimension().location() + "/data/");
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage("dimensions/" + dimension().location().getNamespace() + "/" + dimension().location().getPath() + "/data/");
     private final ServerChunkCache chunkSource;
 
     public RandomSource getRandom() { return random; }

@@ -14,7 +14,7 @@ public class BlockItem extends Item {
 
     public Block getBlock() { return block; }
 
-    /** Places the block against the clicked face, gives its block entity the stack's components, tells it who placed it and from which stack, and uses one item. */
+    /** Places the block against the clicked face, tells it who placed it and from which stack, and uses one item. */
     public net.minecraft.world.InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
         net.minecraft.core.BlockPos pos = context.getClickedPos().relative(context.getClickedFace());
         net.minecraft.world.level.block.state.BlockState state = block.defaultBlockState();

@@ -152,5 +152,6 @@ public final class StandInLoader {
             System.out.println("  " + level.dimension().location() + " column at 8,8, top to bottom:" + column);
         }
         System.out.println("  server ticks run: " + server.getTickCount());
+        server.stopServer();
     }
 }

@@ -12,7 +12,7 @@ import net.minecraft.world.level.saveddata.SavedData;
 
 public abstract class SavedDataCompat extends SavedData {
 
-    /** Encodes the data with its type's codec; SavedDataType sets it. */
+    /** Set by SavedDataType: the data encoded by its codec. */
     Supplier<?> encoder;
 
     @Override

@@ -54,13 +54,9 @@ class PlantsTest {
     }
 
     @Test
-    void wildFlowersGiveTheirItem() {
+    void wildFlowersGiveTheirItemAndRubberCactiBreakOffBadGround() {
         planted(OVERWORLD, DIRT, PLANT_FLOWER_MINT.get(), 0);
         assertEquals(List.of(MINT_LEAVES.get()), broken());
-    }
-
-    @Test
-    void rubberCactusBreaksOnceItsGroundIsNoSoil() {
         planted(TEKTO, RUBBER_GRASS.get(), RUBBER_TALL[0].get(), 0);
         level.setBlock(pos.below(), DIRT.defaultBlockState(), 3);
         assertTrue(level.getBlockState(pos).isAir());

@@ -49,7 +49,7 @@ public abstract class BlockEntity {
 
     public final void loadCustomOnly(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
 
-    /** What its block's dropped item keeps of it, and reading that back when placed from the item. */
+    /** What the block's dropped item keeps of it, and reading that back on placing. */
     protected void collectImplicitComponents(DataComponentMap.Builder components) {}
 
     protected void applyImplicitComponents(DataComponentInput input) {}
