@@ -10,6 +10,7 @@ public class Minecraft {
     public LocalPlayer player;
     public Screen screen;
     public final Options options = new Options();
+    public final net.minecraft.client.gui.Font font = new net.minecraft.client.gui.Font();
     public final net.minecraft.client.particle.ParticleEngine particleEngine = new net.minecraft.client.particle.ParticleEngine();
     /** The level the client is in, null until a world is joined. */
     public net.minecraft.client.multiplayer.ClientLevel level;

@@ -64,7 +64,8 @@ class ClientRenderersTest {
                 Map.entry(RocketryEntitiesSpace.COMBAT_DROP_POD.get(), RenderCombatDropPod.class),
                 Map.entry(BombEntitiesSpace.ANTIMATTER_BLAST.get(), NoopRenderer.class),
                 Map.entry(MobEntitiesSpace.CREEPER_FLESH.get(), RenderCreeperUniversal.class),
-                Map.entry(MobEntitiesSpace.MOON_COW.get(), RenderMoonCow.class));
+                Map.entry(MobEntitiesSpace.MOON_COW.get(), RenderMoonCow.class),
+                Map.entry(MobEntitiesSpace.BF_ANGEL.get(), NoopRenderer.class));
         entities.forEach((type, renderer) -> assertInstanceOf(renderer,
                 EntityRenderers.PROVIDERS.get(type).create(new EntityRendererProvider.Context())));
         List<Object> objMobs = List.of(MobEntitiesSpace.SCUTTERFISH.get(), MobEntitiesSpace.SCRAP_FISH.get(), MobEntitiesSpace.SIFTER_EEL.get(),

@@ -3,27 +3,38 @@ package com.ralvetix.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvetix.TestMod;
 import com.ralvetix.blockentity.machine.BlockEntityMachineMilkReformer;
 import com.ralvetix.blocks.ModBlocksSpace;
 import com.ralvetix.client.gui.*;
+import com.ralvetix.dim.SpaceDimensions;
+import com.ralvetix.entity.mob.RedDustBurstPayload;
 import com.ralvetix.inventory.container.*;
+import com.ralvetix.items.ModDataComponentsSpace;
+import com.ralvetix.particle.SpaceParticles;
+import com.ralvetix.saveddata.satellites.SatelliteOrbit;
 import com.ralvetix.util.AstronomyUtil;
 import com.selnera.items.ModItems;
 import com.selnera.items.special.ItemSatellite;
+import com.selnera.packet.PacketWire;
+import com.selnera.particle.HbmParticles;
 
 import io.netty.buffer.Unpooled;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
@@ -73,17 +84,51 @@ class ClientStartTest {
         });
     }
 
+    /** The particles the client is shown while server runs, with player joined and the client in its level. */
+    private static List<ParticleEngine.Spawn> clientParticles(ServerPlayer player, Runnable server) {
+        Minecraft mc = Minecraft.getInstance();
+        mc.level = new ClientLevel(player.level().dimension());
+        mc.particleEngine.spawned.clear();
+        TestMod.server().getPlayerList().placeNewPlayer(player);
+        server.run();
+        TestMod.server().getPlayerList().getPlayers().remove(player);
+        mc.level = null;
+        return mc.particleEngine.spawned;
+    }
+
     @Test
-    void usingASpaceSatelliteOnTheClientOpensItsSettingsScreen() {
+    void aPlayerFallingFastIntoLaythesAirSeesFlames() {
+        ServerPlayer player = new ServerPlayer(TestMod.server().getLevel(SpaceDimensions.LAYTHE), "falling");
+        player.setPos(0, 500, 0);
+        player.setDeltaMovement(0, -3, 0);
+        assertTrue(clientParticles(player, TestMod.server()::tickServer).stream().anyMatch(s -> s.options() == HbmParticles.GAS_FLAME.get()));
+    }
+
+    @Test
+    void aRedDustBurstOfTwentyArrivesAsTwentyDustParticles() {
+        ServerPlayer player = new ServerPlayer(level, "dusted");
+        List<ParticleEngine.Spawn> spawned = clientParticles(player, () -> PacketWire.sendTo(new RedDustBurstPayload(1, 2, 3, 20, 0.5), player));
+        assertEquals(20, spawned.stream().filter(s -> s.options() == SpaceParticles.DUST_STORM.get() && s.x() == 1).count());
+    }
+
+    @Test
+    void satelliteSettingsSetOnTheScreenOpenedByTheItemReachTheServerClamped() {
         // The aura hook init fills is run through the client tick in DuodecAuraTest.
         Minecraft mc = Minecraft.getInstance();
         mc.player = new LocalPlayer(new ClientLevel(), "client");
-        mc.player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.SAT_RADAR.get()));
+        mc.player.setItemSlot(EquipmentSlot.MAINHAND, ModItems.SAT_RADAR.get().getDefaultInstance());
+        ServerPlayer server = new ServerPlayer(level, "client");
+        server.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.SAT_RADAR.get()));
+        TestMod.server().getPlayerList().placeNewPlayer(server);
         mc.screen = null;
         ((ItemSatellite) ModItems.SAT_RADAR.get()).backport$use(mc.player.level(), mc.player, InteractionHand.MAIN_HAND);
+        ScreenSatelliteSettings screen = assertInstanceOf(ScreenSatelliteSettings.class, mc.screen);
+        screen.orbit = new SatelliteOrbit(-270, 200, 0.5F, true, 10, screen.orbit.owner(), 2, 0.2F, 0);
+        screen.confirm();
+        TestMod.server().getPlayerList().getPlayers().remove(server);
         mc.player = null;
-        assertInstanceOf(ScreenSatelliteSettings.class, mc.screen);
-        mc.screen = null;
+        assertEquals(new SatelliteOrbit(-180, 125, 0.5F, true, 10, "", 1, 0.2F, 0), server.getMainHandItem().get(ModDataComponentsSpace.SATELLITE_ORBIT.get()));
+        assertEquals(null, mc.screen);
     }
 
     @Test

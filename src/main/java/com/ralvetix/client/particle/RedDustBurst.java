@@ -4,12 +4,26 @@
 package com.ralvetix.client.particle;
 
 import com.ralvetix.entity.mob.RedDustBurstPayload;
+import com.ralvetix.particle.SpaceParticles;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.util.RandomSource;
 
 public final class RedDustBurst {
 
     private RedDustBurst() {}
 
-    // Least behaviour: the stand-ins have no client level to add particles to, so nothing spawns.
+    // Adds count dust particles at the burst's position to the client's level, if a world is
+    // joined. Least behaviour: each axis of their motion is normal with the payload's motion as
+    // its deviation.
     public static void spawn(RedDustBurstPayload payload) {
+        ClientLevel level = Minecraft.getInstance().level;
+        if (level == null) return;
+        RandomSource rand = level.getRandom();
+        for (int i = 0; i < payload.count; i++) {
+            level.addParticle(SpaceParticles.DUST_STORM.get(), payload.x, payload.y, payload.z,
+                    rand.nextGaussian() * payload.motion, rand.nextGaussian() * payload.motion, rand.nextGaussian() * payload.motion);
+        }
     }
 }

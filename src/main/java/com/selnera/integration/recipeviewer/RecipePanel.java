@@ -7,6 +7,8 @@ import com.selnera.backport.client.gui.GuiGraphicsExtractor;
 import com.selnera.backport.client.rendertype.RenderPipelines;
 import com.selnera.lib.Library;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
@@ -21,9 +23,15 @@ public final class RecipePanel {
         graphics.blit(RenderPipelines.GUI_TEXTURED, UNIVERSAL, 0, 0, 0, 0, 166, 66, 256, 256);
     }
 
-    /** Least behaviour: the stand-in game draws no text, so nothing is drawn. */
-    public static void centred(GuiGraphicsExtractor graphics, Component text, int x, int y, int color) {}
+    /** Draws the text, without shadow, centred on x. */
+    public static void centred(GuiGraphicsExtractor graphics, Component text, int x, int y, int color) {
+        Font font = Minecraft.getInstance().font;
+        graphics.drawString(font, text, x - font.width(text) / 2, y, color, false);
+    }
 
-    /** Least behaviour: the stand-in game draws no text, so nothing is drawn. */
-    public static void rightAligned(GuiGraphicsExtractor graphics, Component text, int x, int y, int color) {}
+    /** Draws the text, without shadow, ending at x. */
+    public static void rightAligned(GuiGraphicsExtractor graphics, Component text, int x, int y, int color) {
+        Font font = Minecraft.getInstance().font;
+        graphics.drawString(font, text, x - font.width(text), y, color, false);
+    }
 }

@@ -1,14 +1,17 @@
 /*
  * Tells clients to show a gas flame at x, y, z moving by mx, my, mz, at the given scale.
- * The client side draws nothing: its particle is not in the tree.
+ * On the client the flame is a GAS_FLAME particle in the client's level.
  */
 package com.selnera.packet.toclient;
 
 import com.selnera.packet.IPayloadHandlerContext;
 import com.selnera.packet.threading.ThreadedPayload;
+import com.selnera.particle.HbmParticles;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
@@ -39,8 +42,10 @@ public final class GasFlamePayload extends ThreadedPayload {
         buf.writeFloat(scale);
     }
 
-    /** Least behaviour: the client shows no particles yet. */
+    /** Adds the flame, with its motion, to the client's level if a world is joined; GAS_FLAME takes no scale. */
     public static void handle(GasFlamePayload payload, IPayloadHandlerContext context) {
+        ClientLevel level = Minecraft.getInstance().level;
+        if (level != null) level.addParticle(HbmParticles.GAS_FLAME.get(), true, payload.x, payload.y, payload.z, payload.mx, payload.my, payload.mz);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.ralvetix.integration.recipeviewer.VacuumCircuitPage;
 import com.ralvetix.inventory.recipes.CryoRecipe;
 import com.ralvetix.inventory.recipes.CryoRecipes;
 import com.ralvetix.inventory.recipes.VacuumCircuitRecipe;
+import com.selnera.backport.client.gui.GuiGraphicsExtractor;
 import com.selnera.inventory.fluid.FluidStackNTM;
 
 import java.util.ArrayList;
@@ -27,6 +28,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
@@ -107,5 +110,20 @@ class RecipePagesTest {
         out.tooltips.get(0).add(out, lines::add);
         double pressure = row.pressures().get(0);
         assertEquals(Math.round(pressure * 1000) / 1000.0 + "atm", lines.get(0).getString());
+    }
+
+    @Test
+    void atmospherePagesNameTheirBodyAndVacuumPagesShowDurationAndPowerEndingAtOneEdge() {
+        GuiGraphics drawn = new GuiGraphics();
+        AtmosphereExtractionPage atmosphere = page(AtmosphereExtractionPage.class);
+        atmosphere.rows().forEach(row -> atmosphere.draw(row, new GuiGraphicsExtractor(drawn)));
+        assertEquals(atmosphere.rows().stream().map(row -> "body." + row.body().name).toList(),
+                drawn.texts.stream().map(text -> text.text().getString()).toList());
+        drawn.texts.clear();
+        VacuumCircuitRecipe recipe = page(VacuumCircuitPage.class).rows().get(0);
+        page(VacuumCircuitPage.class).draw(recipe, new GuiGraphicsExtractor(drawn));
+        assertEquals(List.of(recipe.duration + "", recipe.power + ""), drawn.texts.stream()
+                .map(text -> text.text().getString().replaceAll("\\D", "")).toList());
+        assertTrue(drawn.texts.stream().allMatch(text -> text.x() + Minecraft.getInstance().font.width(text.text()) == 160));
     }
 }

@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
+import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
@@ -79,6 +80,8 @@ public final class MobRenders {
         reg.accept(MobEntitiesSpace.CREEPER_FLESH.get(), context -> new RenderCreeperUniversal(
                 context, space("textures/entity/creeper_flesh.png"), 1F));
         reg.accept(MobEntitiesSpace.MOON_COW.get(), RenderMoonCow::new);
+        // The angel's model is not in the tree: it gets NoopRenderer and is never drawn.
+        reg.accept(MobEntitiesSpace.BF_ANGEL.get(), NoopRenderer::new);
 
         // The skin index, part poses and texture sheets all come from the rig, so these seven
         // lines differ only in entity type and rig.

@@ -1,6 +1,6 @@
 /*
  * GUI drawing in the newer game's shape, over the game's GuiGraphics: textured blits through a
- * pipeline, and a tooltip shown for the frame being drawn.
+ * pipeline, text, and a tooltip shown for the frame being drawn.
  */
 package com.selnera.backport.client.gui;
 
@@ -31,6 +31,10 @@ public final class GuiGraphicsExtractor {
         int textureWidth = Math.round(width / (u1 - u0));
         int textureHeight = Math.round(height / (v1 - v0));
         graphics.blit(texture, x, y, u0 * textureWidth, v0 * textureHeight, width, height, textureWidth, textureHeight);
+    }
+
+    public void drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
+        graphics.drawString(font, text, x, y, color, shadow);
     }
 
     public void setComponentTooltipForNextFrame(Font font, List<Component> lines, int x, int y) {
