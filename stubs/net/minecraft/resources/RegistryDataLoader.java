@@ -1,7 +1,7 @@
 /*
  * Stand-in for the game's loader of data-pack registry entries: an entry of registry R with id
  * ns:path is read from data/ns/<R's path>/path.json on the class path, with the given codec, each
- * time it is asked for (an entry such as a dimension's generator holds state of its own).
+ * time it is asked for (an entry such as a dimension's generator holds state of its own), or all at once.
  */
 package net.minecraft.resources;
 
@@ -9,7 +9,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -27,6 +35,27 @@ public final class RegistryDataLoader {
         ResourceLocation folder = registry.location();
         String prefix = folder.getNamespace().equals("minecraft") ? folder.getPath() : folder.getNamespace() + "/" + folder.getPath();
         return "data/" + id.getNamespace() + "/" + prefix + "/" + id.getPath() + ".json";
+    }
+
+    /** Every entry of the registry in the class path's data folders (not in jars). */
+    public static <T> List<T> loadAll(ResourceKey<? extends Registry<T>> registry, Codec<T> codec) {
+        List<T> entries = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(RegistryDataLoader.class.getClassLoader().getResources("data"))) {
+                if (!url.getProtocol().equals("file")) continue;
+                Path data = Path.of(url.getPath());
+                try (Stream<Path> files = Files.walk(data)) {
+                    for (Path file : files.toList()) {
+                        String name = "data/" + data.relativize(file);
+                        if (name.startsWith(path(registry, ResourceLocation.fromNamespaceAndPath(data.relativize(file).getName(0).toString(), "")).replace(".json", "")))
+                            entries.add(read(name, codec).getOrThrow());
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return entries;
     }
 
     /** The entry, or an error naming the file when it is missing or does not read. */

@@ -25,9 +25,14 @@ public class MinecraftServer {
 
     /** Creates the level of the dimension (posting the loader's level-load event), or returns the one there is. */
     public ServerLevel addLevel(ResourceKey<Level> dimension) {
+        return addLevel(dimension, null);
+    }
+
+    /** addLevel with the chunk generator a new level gets (null for none). */
+    public ServerLevel addLevel(ResourceKey<Level> dimension, net.minecraft.world.level.chunk.ChunkGenerator generator) {
         ServerLevel level = levels.get(dimension);
         if (level == null) {
-            level = new ServerLevel(this, dimension);
+            level = new ServerLevel(this, dimension, generator);
             levels.put(dimension, level);
             NeoForge.EVENT_BUS.post(new LevelEvent.Load(level));
         }
@@ -41,15 +46,9 @@ public class MinecraftServer {
      */
     public ServerLevel loadDimension(ResourceKey<Level> dimension) {
         ServerLevel level = levels.get(dimension);
-        if (level == null) {
-            net.minecraft.world.level.dimension.LevelStem stem = net.minecraft.resources.RegistryDataLoader.load(
-                    net.minecraft.core.registries.Registries.LEVEL_STEM, dimension.location(),
-                    net.minecraft.world.level.dimension.LevelStem.CODEC).getOrThrow();
-            level = new ServerLevel(this, dimension, stem.generator());
-            levels.put(dimension, level);
-            NeoForge.EVENT_BUS.post(new LevelEvent.Load(level));
-        }
-        return level;
+        return level != null ? level : addLevel(dimension, net.minecraft.resources.RegistryDataLoader.load(
+                net.minecraft.core.registries.Registries.LEVEL_STEM, dimension.location(),
+                net.minecraft.world.level.dimension.LevelStem.CODEC).getOrThrow().generator());
     }
 
     /** The world's seed; the stand-in's world always has this one. */

@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
@@ -30,6 +32,9 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.saveddata.DimensionDataStorage;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.SleepFinishedTimeEvent;
@@ -57,7 +62,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.server = server;
         this.chunkSource = new ServerChunkCache(generator, server == null ? 0L : server.getWorldSeed());
         this.chunkSource.level = this;
+        this.structureSets = generator == null ? List.of() : RegistryDataLoader.loadAll(Registries.STRUCTURE_SET, StructureSet.CODEC);
     }
+
+    private final List<StructureSet> structureSets;
 
     /** The chunks filled from the generator so far, by position. */
     private final Map<ChunkPos, ChunkAccess> generated = new HashMap<>();
@@ -88,7 +96,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     /**
      * Generates the chunk as the game would before a player sees it: the chunk and its eight
      * neighbours get their terrain from the generator where they have none yet (written straight
-     * into the level, with no block updates), then the chunk is decorated, once.
+     * into the level, with no block updates), then the chunk's structures start and it is decorated, once.
      */
     public void generateChunk(int chunkX, int chunkZ) {
         ChunkGenerator generator = chunkSource.getGenerator();
@@ -100,6 +108,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (decorated.add(pos)) {
             // as in the game's generation region, the random features get follows from the world seed and the chunk
             random.setSeed(getSeed() ^ (chunkX * 0x5DEECE66DL + chunkZ * 0x2545F4914F6CDD1DL));
+            var context = new Structure.GenerationContext(generator, chunkSource.randomState(), new StructureTemplateManager(), getSeed(), pos, this);
+            for (StructureSet set : structureSets) set.place(context, this, random);
             generator.applyBiomeDecoration(this, generated.get(pos));
         }
     }

@@ -3,11 +3,11 @@
  * loader's part: it loads the game's own content, creates the mod bus, constructs the mod, posts
  * the registration events (one per registry), the data-pack registry and payload-handler events,
  * the common and client setup events and the client's registration events (screens, renderers,
- * tints, particles, pipelines, picture-in-picture renderers), then builds a plain server with
- * the overworld and the space dimensions that ship a dimension file, and posts the server's
- * about-to-start event. main starts the mod, runs a few server ticks and prints what was
- * registered, and a column of a generated chunk of each space dimension. main runs all of it
- * inside MixinClassLoader, so the mod's mixins are applied.
+ * tints, particles, pipelines, picture-in-picture renderers), then startServer builds a server with
+ * the overworld (of the world preset the property level-type names) and the space dimensions that
+ * ship a dimension file, and posts the server's about-to-start event. main starts the mod, runs a
+ * few server ticks and prints what was registered, and a column of a generated chunk of each space
+ * dimension. main runs all of it inside MixinClassLoader, so the mod's mixins are applied.
  */
 package net.neoforged.fml.loading;
 
@@ -25,7 +25,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.CreativeModeTab;
@@ -34,6 +37,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.dimension.LevelStem;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -98,8 +102,14 @@ public final class StandInLoader {
         modBus.post(new RegisterParticleGroupsEvent());
         modBus.post(new RegisterRenderPipelinesEvent());
         modBus.post(new RegisterPictureInPictureRenderersEvent());
+        return startServer(System.getProperty("level-type"));
+    }
+
+    /** A server for a new world of the level type (a world preset's id, as in server.properties), or a plain one for null. */
+    public static MinecraftServer startServer(String levelType) {
         MinecraftServer server = new MinecraftServer();
-        server.addLevel(Level.OVERWORLD);
+        server.addLevel(Level.OVERWORLD, levelType == null ? null : RegistryDataLoader.load(Registries.WORLD_PRESET, ResourceLocation.parse(levelType),
+                LevelStem.CODEC.fieldOf("minecraft:overworld").codec().fieldOf("dimensions").codec()).getOrThrow().generator());
         // The space dimensions that ship a dimension file.
         for (SolarSystem.Body body : SolarSystem.Body.values()) {
             ResourceKey<Level> dimension = body.getDimension();

@@ -82,6 +82,7 @@ public class CelestialBody {
         IKE.tidallyLockedTo = "duna";
         LAYTHE.tidallyLockedTo = "jool";
         TEKTO.tidallyLockedTo = "sarnus";
+        LAYTHE.hasIce = true;
     }
 
     /** The body's name in lower case, as in ids and saved data: "kerbin", "mun"... */
@@ -103,7 +104,7 @@ public class CelestialBody {
     public final float axialTilt = 0.0F;
     /** The name of the body this one always shows the same face, or null. */
     public @Nullable String tidallyLockedTo;
-    /** Whether the body's bedrock holds packed-ice deposits. Least behaviour: nothing in the tree marks a body icy, so none is. */
+    /** Whether the body's bedrock holds packed-ice deposits: set for Laythe, whose polar spires are of packed ice. */
     public boolean hasIce;
     private double rotationPeriod;
     /** The air a body starts with, made afresh for every new set of default traits. */

@@ -24,9 +24,13 @@ import com.ralvetix.dim.dres.WorldProviderDres;
 import com.ralvetix.dim.duna.ChunkProviderDuna;
 import com.ralvetix.dim.duna.WorldGeneratorDuna;
 import com.ralvetix.dim.duna.WorldProviderDuna;
+import com.ralvetix.dim.eve.WorldProviderEve;
 import com.ralvetix.dim.ike.ChunkProviderIke;
 import com.ralvetix.dim.ike.WorldGeneratorIke;
 import com.ralvetix.dim.ike.WorldProviderIke;
+import com.ralvetix.dim.laythe.ChunkProviderLaythe;
+import com.ralvetix.dim.laythe.WorldGeneratorLaythe;
+import com.ralvetix.dim.laythe.WorldProviderLaythe;
 import com.ralvetix.dim.minmus.ChunkProviderMinmus;
 import com.ralvetix.dim.minmus.WorldGeneratorMinmus;
 import com.ralvetix.dim.minmus.WorldProviderMinmus;
@@ -37,12 +41,15 @@ import com.ralvetix.dim.moon.ChunkProviderMoon;
 import com.ralvetix.dim.moon.WorldGeneratorMoon;
 import com.ralvetix.dim.moon.WorldProviderMoon;
 import com.ralvetix.dim.orbit.OrbitalStation;
+import com.ralvetix.dim.tekto.ChunkProviderTekto;
+import com.ralvetix.dim.tekto.WorldProviderTekto;
 import com.ralvetix.dim.trait.CBT_Invasion;
 import com.ralvetix.dim.trait.CBT_War;
 import com.ralvetix.dim.trait.CBT_Weather;
 import com.ralvetix.dim.trait.CelestialBodyTrait;
 import com.ralvetix.entity.missile.EntityRideableRocket;
 import com.ralvetix.util.AstronomyUtil;
+import com.ralvetix.world.feature.OilCrack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,15 +108,22 @@ public final class CelestialHandler {
         SpaceChunkGenerators.register("ralvetix:duna", ChunkProviderDuna.CODEC);
         WorldGeneratorCelestial.register(1, SpaceDimensions.DUNA, new WorldGeneratorDuna());
 
-        WorldProviderCelestial.register(new com.ralvetix.dim.laythe.WorldProviderLaythe());
-        WorldChunkManagerCelestial.register(SpaceDimensions.LAYTHE.location(), com.ralvetix.dim.laythe.WorldProviderLaythe::createBiomeGenerators);
-        SpaceChunkGenerators.register("ralvetix:laythe", com.ralvetix.dim.laythe.ChunkProviderLaythe.CODEC);
-        WorldGeneratorCelestial.register(1, SpaceDimensions.LAYTHE, new com.ralvetix.dim.laythe.WorldGeneratorLaythe());
+        WorldProviderCelestial.register(new WorldProviderLaythe());
+        WorldChunkManagerCelestial.register(SpaceDimensions.LAYTHE.location(), WorldProviderLaythe::createBiomeGenerators);
+        SpaceChunkGenerators.register("ralvetix:laythe", ChunkProviderLaythe.CODEC);
+        WorldGeneratorCelestial.register(1, SpaceDimensions.LAYTHE, new WorldGeneratorLaythe());
 
-        WorldProviderCelestial.register(new com.ralvetix.dim.eve.WorldProviderEve());
-        WorldProviderCelestial.register(new com.ralvetix.dim.tekto.WorldProviderTekto());
-        WorldChunkManagerCelestial.register(SpaceDimensions.TEKTO.location(), com.ralvetix.dim.tekto.WorldProviderTekto::createBiomeGenerators);
-        SpaceChunkGenerators.register("ralvetix:tekto", com.ralvetix.dim.tekto.ChunkProviderTekto.CODEC);
+        WorldProviderCelestial.register(new WorldProviderEve());
+        WorldProviderCelestial.register(new WorldProviderTekto());
+        WorldChunkManagerCelestial.register(SpaceDimensions.TEKTO.location(), WorldProviderTekto::createBiomeGenerators);
+        SpaceChunkGenerators.register("ralvetix:tekto", ChunkProviderTekto.CODEC);
+        // Rubber flora and oil cracks around one spot; least behaviour: once a chunk, 3 tries 8 wide.
+        WorldGeneratorCelestial.register(1, SpaceDimensions.TEKTO, (rand, chunkX, chunkZ, world) -> {
+            int x = chunkX * 16 + rand.nextInt(16) + 8;
+            int z = chunkZ * 16 + rand.nextInt(16) + 8;
+            new WorldGenRubberPlant().generate(world, rand, x, world.getTopSolidOrLiquidBlock(x, z), z);
+            OilCrack.generateCrack(world.level().getLevel(), RandomSource.create(rand.nextLong()), x, z, 8, 3);
+        });
 
         // Publishing the saved data is tied to the overworld load, so it happens once per server
         // start rather than once per dimension.

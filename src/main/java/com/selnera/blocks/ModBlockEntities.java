@@ -42,4 +42,6 @@ public final class ModBlockEntities {
             () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityCondenserPowered::new, Set.of(), null));
     public static final Reg.BeHandle<BlockEntityPlushie> PLUSHIE = REG.be("plushie",
             () -> new BlockEntityType<>(BlockEntityPlushie::new, Set.of(ModBlocks.PLUSHIE.get()), null));
+    public static final Reg.BeHandle<com.selnera.blockentity.BlockEntityBedrockOre> BEDROCK_ORE = REG.be("ore_bedrock",
+            () -> new BlockEntityType<>(com.selnera.blockentity.BlockEntityBedrockOre::new, Set.of(ModBlocks.ORE_BEDROCK.get()), null));
 }

@@ -66,6 +66,8 @@ public final class ModBlocks {
     public static final Reg.Handle<Block> ORE_DEPTH_CINNABAR = REG.blockItem("ore_depth_cinnabar", Block::new, ModBlocks::ore);
     public static final Reg.Handle<Block> ORE_DEPTH_ZIRCONIUM = REG.blockItem("ore_depth_zirconium", Block::new, ModBlocks::ore);
     public static final Reg.Handle<Block> ORE_DEPTH_BORAX = REG.blockItem("ore_depth_borax", Block::new, ModBlocks::ore);
+    public static final Reg.Handle<com.selnera.blocks.generic.BlockBedrockOre> ORE_BEDROCK = REG.block("ore_bedrock",
+            com.selnera.blocks.generic.BlockBedrockOre::new, () -> BlockBehaviour.Properties.of().mapColor(MapColor.STONE).strength(-1.0F, 600000.0F));
     public static final Reg.Handle<Block> ORE_ALEXANDRITE = REG.blockItem("ore_alexandrite", Block::new, ModBlocks::ore);
     /** Basalt, which the bodies' generators look up by id. */
     public static final Reg.Handle<Block> BASALT = REG.blockItem("basalt", Block::new, ModBlocks::stone);

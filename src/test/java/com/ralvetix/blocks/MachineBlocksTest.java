@@ -43,7 +43,7 @@ class MachineBlocksTest {
 
     @Test
     void xenonThrusterClaimsItsCellsAndTakesPowerFluidAndFeOnlyInOrbit() {
-        ServerLevel orbit = new ServerLevel(TestMod.server(), Body.ORBIT.getDimension());
+        ServerLevel orbit = TestMod.server().getLevel(Body.ORBIT.getDimension());
         MachineXenonThruster thruster = StationBlocksSpace.MACHINE_XENON_THRUSTER.get();
         for (Level at : List.of(orbit, level)) {
             at.setBlock(pos, thruster.defaultBlockState().setValue(SpaceMultiblockCore.FACING, Direction.EAST), 3);

@@ -34,7 +34,12 @@ import net.minecraft.world.entity.animal.Squid;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.fml.loading.StandInLoader;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.Test;
 
 class SimulationTest {
@@ -159,7 +164,6 @@ class SimulationTest {
 
     @Test
     void nearATileEdgeOfOrbitPlayersAreWarnedThenSentDown() {
-        server.addLevel(SpaceDimensions.ORBIT);
         ServerPlayer drifter = join(SpaceDimensions.ORBIT, "drifter");
         drifter.setPos(-1300, 64, 512); // 276 blocks into its tile: warned only
         tick(1);
@@ -169,6 +173,26 @@ class SimulationTest {
         tick(1);
         assertSame(server.overworld(), drifter.level(), "a tile without a station orbits the home world");
         assertTrue(drifter.getY() == 800 && Math.abs(drifter.getX()) <= 5000 && Math.abs(drifter.getZ()) <= 5000);
+    }
+
+    @Test
+    void aMartianWorldSendsJoiningPlayersToDunaOnceWhereItsSpawnChunkHoldsTheBase() {
+        MinecraftServer mars = StandInLoader.startServer("ralvetix:martian");
+        try {
+            ServerPlayer settler = new ServerPlayer(mars.overworld(), "settler");
+            ServerLevel duna = mars.getLevel(SpaceDimensions.DUNA);
+            for (ServerLevel arrival : List.of(duna, mars.overworld())) {
+                mars.getPlayerList().placeNewPlayer(settler);
+                mars.tickServer();
+                assertSame(arrival, settler.level());
+                settler.teleportTo(mars.overworld(), 0, 64, 0, 0, 0);
+            }
+            duna.generateChunk(0, 0);
+            assertTrue(duna.getBlockState(new BlockPos(0, 77, 0)).is(Blocks.REDSTONE_BLOCK));
+        } finally {
+            ServerLifecycleHooks.setCurrentServer(server);
+            NeoForge.EVENT_BUS.post(new LevelEvent.Load(server.overworld()));
+        }
     }
 
     @Test

@@ -11,12 +11,17 @@ import java.util.Map;
 import com.ralvetix.TestMod;
 import com.ralvetix.blocks.ModBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
+import com.selnera.blockentity.BlockEntityBedrockOre;
+import com.selnera.inventory.fluid.FluidStackNTM;
+import com.selnera.inventory.fluid.NTMFluids;
+import com.selnera.items.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -61,9 +66,44 @@ class WorldGenerationTest {
             assertTrue(body.surfaces().contains(topBlock(level, 40, -40)), body + " top " + topBlock(level, 40, -40));
             List<String> ores = new ArrayList<>(blocks.keySet().stream().filter(id -> id.startsWith("ore_")).toList());
             assertTrue(ores.stream().anyMatch(id -> id.endsWith(body.ores())), body + " has its ores: " + ores);
-            ores.removeIf(id -> id.endsWith(body.ores()) || id.startsWith("ore_depth") || id.equals("ore_alexandrite"));
+            ores.removeIf(id -> id.endsWith(body.ores()) || id.startsWith("ore_depth") || id.equals("ore_alexandrite") || id.equals("ore_bedrock"));
             assertEquals(List.of(), ores, body + " holds another body's ores");
         }
+    }
+
+    private ServerLevel generated(ResourceKey<Level> dimension, int chunkX, int chunkZ) {
+        ServerLevel level = server.getLevel(dimension);
+        level.generateChunk(chunkX, chunkZ);
+        return level;
+    }
+
+    @Test
+    void laytheGrowsCoralOnItsSeaFloor() {
+        assertTrue(census(generated(SpaceDimensions.LAYTHE, 0, 4), 0, 4).containsKey("laythe_coral_block_brain"));
+    }
+
+    @Test
+    void laytheIsIcySoItsBedrockHoldsPackedIce() {
+        BlockEntityBedrockOre deposit = (BlockEntityBedrockOre) generated(SpaceDimensions.LAYTHE, 0, 0).getBlockEntity(new BlockPos(9, 4, 8));
+        assertEquals(32, deposit.ore.is(Items.PACKED_ICE) ? deposit.ore.getCount() : 0);
+    }
+
+    @Test
+    void tektoGrowsRubberPlantsAndAnOilCrackTurnsItsGrassToSilt() {
+        assertTrue(census(generated(SpaceDimensions.TEKTO, 10, 13), 10, 13).containsKey("rubber_plant_fern"));
+        assertTrue(server.getLevel(SpaceDimensions.TEKTO).getBlockState(new BlockPos(178, 63, 214)).is(TerrainBlocksSpace.RUBBER_SILT.get()));
+    }
+
+    @Test
+    void tektoVolcanoCoresRiseAboveTheirGroundAt69() {
+        assertTrue(generated(SpaceDimensions.TEKTO, 8, 3).getBlockState(new BlockPos(137, 72, 57)).is(TerrainBlocksSpace.GEYSIR_CHLORIC.get()));
+    }
+
+    @Test
+    void dresBedrockDepositsHoldTheirOreTierAndNitricAcid() {
+        BlockEntityBedrockOre deposit = (BlockEntityBedrockOre) generated(SpaceDimensions.DRES, 2, 0).getBlockEntity(new BlockPos(40, 4, 8));
+        assertTrue(deposit.ore.is(ModItems.BEDROCK_ORE_BASE.asItem()) && deposit.tier > 0);
+        assertEquals(new FluidStackNTM(NTMFluids.NITRIC_ACID, 500L), deposit.fluid);
     }
 
     @Test

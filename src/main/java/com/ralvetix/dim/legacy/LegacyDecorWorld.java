@@ -31,6 +31,10 @@ public class LegacyDecorWorld {
         return level.getSeed();
     }
 
+    public int getSeaLevel() {
+        return terrain.getSeaLevel();
+    }
+
     public BiomeGenBaseCelestial getBiomeGenForCoords(int x, int z) {
         return terrain.getBiomeGenForCoords(x, z);
     }

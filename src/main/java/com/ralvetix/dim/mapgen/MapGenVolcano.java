@@ -1,8 +1,8 @@
 /*
  * Volcanic cones: about one chunk in rarity squared (so cones lie some rarity chunks apart) holds a
- * cone whose radius lies in the set size range. The cone rises from the sea level to half its
- * radius at the centre, built of the body block over whatever ground is lower, with a crater a
- * sixth of the radius wide whose floor holds the core block at the very centre.
+ * cone whose radius lies in the set size range. The cone rises from the sea level, or from the
+ * ground where that lies higher, by half its radius at the centre, built of the body block, with
+ * a crater a sixth of the radius wide whose floor holds the core block at the very centre.
  */
 package com.ralvetix.dim.mapgen;
 
@@ -55,11 +55,11 @@ public class MapGenVolcano extends MapGenBase {
 				int bz = chunkZ * 16 + z;
 				double d = Math.sqrt((bx - cx) * (bx - cx) + (bz - cz) * (bz - cz));
 				if(d >= radius) continue;
-				int surface = (int) (base + rise * (1.0D - d / radius));
+				int top = groundTop(blocks, x, z);
+				int surface = (int) (Math.max(base, top) + rise * (1.0D - d / radius));
 				if(d < craterRadius) surface -= (int) (craterRadius - d);
 				surface = Math.min(surface, height - 2);
 				int column = (z * 16 + x) * height;
-				int top = groundTop(blocks, x, z);
 				for(int y = Math.max(top + 1, 1); y <= surface; y++) blocks[column + y] = body.defaultBlockState();
 				if(bx == cx && bz == cz) blocks[column + Math.max(surface, top)] = core.defaultBlockState();
 			}

@@ -4,6 +4,8 @@
  */
 package com.selnera.world.feature;
 
+import com.selnera.blockentity.BlockEntityBedrockOre;
+import com.selnera.blocks.ModBlocks;
 import com.selnera.inventory.fluid.FluidStackNTM;
 
 import java.util.function.Predicate;
@@ -34,9 +36,8 @@ public final class BedrockOreFeature {
 
     /**
      * Lays the deposit at column x, z: a ball of the depth stone, two blocks across plus one per
-     * tier, resting on the column's bedrock, in the blocks that replaceable accepts. The ore, fluid,
-     * colour and tier describe the bedrock ore block at its heart, which this tree does not have
-     * yet (least behaviour: they are not placed).
+     * tier, resting on the column's bedrock, in the blocks that replaceable accepts. Its centre, if
+     * filled, becomes the bedrock ore block holding the ore, fluid, colour and tier.
      */
     public static void generate(WorldGenLevel level, int x, int z, ItemStack ore, @Nullable FluidStackNTM fluid, int color,
             int tier, BlockState depthStone, Predicate<BlockState> replaceable, RandomSource random) {
@@ -65,6 +66,14 @@ public final class BedrockOreFeature {
                     }
                 }
             }
+        }
+        BlockPos heart = new BlockPos(x, cy, z);
+        if (level.getBlockState(heart).equals(depthStone) && level.setBlock(heart, ModBlocks.ORE_BEDROCK.get().defaultBlockState(), 2)
+                && level.getBlockEntity(heart) instanceof BlockEntityBedrockOre deposit) {
+            deposit.ore = ore;
+            deposit.fluid = fluid;
+            deposit.color = color;
+            deposit.tier = tier;
         }
     }
 }

@@ -178,7 +178,7 @@ class AtmosphereTest {
         diver.setAirSupply(120);
         server.tickServer();
         assertEquals(120, props.oxygen);
-        diver.teleportTo(server.addLevel(SpaceDimensions.ORBIT), 0, 64, 0, 0, 0);
+        diver.teleportTo(server.getLevel(SpaceDimensions.ORBIT), 0, 64, 0, 0, 0);
         diver.setAirSupply(120);
         server.tickServer();
         assertFalse(props.gravity, "orbit has no pull");

@@ -31,7 +31,7 @@ class SatellitesTest {
         assertEquals(SatelliteOrbit.defaults(0.134F, 1, 0.134F), ModItems.SAT_RADAR.get().getDefaultInstance().get(ModDataComponentsSpace.SATELLITE_ORBIT.get()));
         Satellite.OrbitLevel orbitLevel = Satellite.ORBIT_LEVEL.values().iterator().next();
         assertSame(server.getLevel(SpaceDimensions.DUNA), orbitLevel.orbitLevel(overworld, SatelliteType.RELAY));
-        ServerLevel orbit = new ServerLevel(server, SpaceDimensions.ORBIT);
+        ServerLevel orbit = server.getLevel(SpaceDimensions.ORBIT);
         assertSame(SatelliteSavedData.get(overworld), SatelliteSavedData.AT.values().iterator().next().at(orbit, 5000, -70), "no station: home world");
     }
 
