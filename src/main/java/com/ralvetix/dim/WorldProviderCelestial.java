@@ -1,11 +1,12 @@
 /*
  * Describes a celestial body's dimension to the rest of the mod: its stone, ice and bedrock acid
  * for world generation, its weather, and its sky and light. One provider is registered per
- * dimension and found again from a level with of. Sky and light methods get the vanilla value where
- * there is one, and return it until the bodies' own skies are filled in.
+ * dimension and found again from a level with of.
  */
 package com.ralvetix.dim;
 
+import com.ralvetix.dim.trait.CBT_Atmosphere;
+import com.ralvetix.util.AstronomyUtil;
 import com.selnera.inventory.fluid.FluidStackNTM;
 
 import java.util.Map;
@@ -17,6 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
+import org.joml.Vector2d;
 import org.jspecify.annotations.Nullable;
 
 public abstract class WorldProviderCelestial {
@@ -92,15 +94,41 @@ public abstract class WorldProviderCelestial {
         level.setThunderLevel(0.0F);
     }
 
+    /** Game ticks times the time wand's multiplier. */
+    public static double time(Level level, float partialTick) {
+        return (level.getGameTime() + partialTick) * (double) AstronomyUtil.TIME_MULTIPLIER;
+    }
+
     /** The sun's angle: 0 at noon, 0.5 at midnight, going round once a day. */
     public float getCelestialAngle(Level level, float partialTick) {
-        double day = (level.getGameTime() + partialTick) / DAY - 0.25;
+        double day = time(level, partialTick) / DAY - 0.25;
         return (float) (day - Math.floor(day));
     }
 
-    /** How much of the sun is hidden, from 0 to 1. Least behaviour: no eclipses are worked out yet. */
+    /** How much of the sun is hidden, from 0 to 1. */
     public double getEclipseAmount(Level level) {
-        return 0.0;
+        return eclipse(body(), time(level, 0.0F));
+    }
+
+    /** The most of its star a nearer body's disc covers, seen from the body at the time. */
+    public static double eclipse(CelestialBody from, double time) {
+        Vector2d at = position(from, time), sun = new Vector2d().sub(at);
+        double star = from.getStar().radiusKm / sun.length(), hidden = 0;
+        for (CelestialBody body : CelestialBody.getAllBodies()) {
+            Vector2d to = position(body, time).sub(at);
+            double disc = body.radiusKm / to.length();
+            if (body != from && to.length() < sun.length())
+                hidden = Math.max(hidden, Math.min(disc * disc / (star * star), 1)
+                        * Math.clamp((star + disc - Math.abs(to.angle(sun))) / (2 * Math.min(star, disc)), 0, 1));
+        }
+        return hidden;
+    }
+
+    /** In km from the star: bodies circle their parents in one plane, in one line at time 0. */
+    private static Vector2d position(CelestialBody body, double time) {
+        if (body.parent == null) return new Vector2d();
+        double turn = Math.PI * time / 10 / body.getOrbitalPeriod();
+        return position(body.parent, time).add(body.semiMajorAxisKm * Math.cos(turn), body.semiMajorAxisKm * Math.sin(turn));
     }
 
     /** Whether the sun is eclipsed now: any of it hidden. */
@@ -116,12 +144,28 @@ public abstract class WorldProviderCelestial {
 
     /** The moon's phase, one of eight, moving on each day. */
     public int getMoonPhase(Level level) {
-        return (int) (level.getGameTime() / DAY % 8L);
+        return (int) (time(level, 0.0F) / DAY % 8);
     }
 
-    /** Least behaviour: the vanilla sky colour. */
+    /** Air pressure, up to the home world's. */
+    private float air() {
+        CBT_Atmosphere air = body().getTrait(CBT_Atmosphere.class);
+        return air == null ? 0 : (float) Math.min(air.getPressure(), 1);
+    }
+
+    /** The sunlight eclipse and dust let through. */
+    private static double light(Sky sky) {
+        return (1 - sky.eclipse()) * (1 - sky.dust());
+    }
+
+    /** The colour times light, its red raised by fire. */
+    protected static int shade(int color, double light, double fire) {
+        return color & 0xFF000000 | (int) Math.min((color >> 16 & 255) * light + 255 * fire + .5, 255) << 16
+                | (int) ((color >> 8 & 255) * light + .5) << 8 | (int) ((color & 255) * light + .5);
+    }
+
     public int getSkyColor(Level level, int vanilla, Sky sky) {
-        return vanilla;
+        return shade(vanilla, air() * light(sky), air() * sky.fire());
     }
 
     /** The client's last touch to the sky colour. Least behaviour: the colour as given. */
@@ -129,24 +173,21 @@ public abstract class WorldProviderCelestial {
         return color;
     }
 
-    /** Least behaviour: no air scatters light into the fog, so it is black. */
+    /** White light the air scatters, less as it thins upwards. */
     public int getFogColor(Level level, Sky sky, double y) {
-        return 0;
+        return shade(0xFFFFFF, air() * light(sky) * Math.clamp(1 - y / level.getMaxY(), 0, 1), 0);
     }
 
-    /** Least behaviour: the vanilla sunrise colour. */
     public int getSunriseColor(Level level, int vanilla, Sky sky) {
-        return vanilla;
+        return (int) ((vanilla >>> 24) * air() * light(sky)) << 24 | vanilla & 0xFFFFFF;
     }
 
-    /** Least behaviour: the vanilla star brightness. */
     public float getStarBrightness(float vanilla, float dust) {
-        return vanilla;
+        return (vanilla + (1 - vanilla) * (1 - air())) * (1 - dust);
     }
 
-    /** Least behaviour: the vanilla sky-light factor. */
     public float getSunBrightness(float vanilla, Sky sky) {
-        return vanilla;
+        return (float) (vanilla * light(sky));
     }
 
     /** The client's last touch to the sky-light factor. Least behaviour: the factor as given. */

@@ -45,7 +45,7 @@ public final class DunaDustStorm extends SavedDataCompat {
 
     public DunaDustStorm() {}
 
-    private DunaDustStorm(int timer, float intensity) {
+    DunaDustStorm(int timer, float intensity) {
         this.timer = timer;
         this.intensity = intensity;
     }

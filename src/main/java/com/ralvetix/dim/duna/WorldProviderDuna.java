@@ -14,6 +14,7 @@ import com.ralvetix.dim.duna.biome.BiomeGenBaseDuna;
 import com.selnera.platform.NeoForgeServerEvents;
 
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class WorldProviderDuna extends WorldProviderCelestial {
@@ -43,6 +44,22 @@ public class WorldProviderDuna extends WorldProviderCelestial {
         super.resetRainAndThunder(level);
         DunaDustStorm.get(level).clear(level.getRandom());
         DunaDustStorm.broadcast(level);
+    }
+
+    /** The light the client's storm lets through. */
+    private static float through() {
+        DunaDustStorm storm = new DunaDustStorm(0, DunaDustStorm.clientIntensity);
+        return storm.darkensDay() ? 1 - storm.intensity : 1;
+    }
+
+    @Override
+    public int skyColorClient(Level level, int color) {
+        return shade(color, through(), 0);
+    }
+
+    @Override
+    public float sunBrightnessClient(Level level, float brightness) {
+        return brightness * through();
     }
 
     @Override

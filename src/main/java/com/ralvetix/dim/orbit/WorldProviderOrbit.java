@@ -5,6 +5,7 @@
  */
 package com.ralvetix.dim.orbit;
 
+import com.ralvetix.dim.CelestialBody;
 import com.ralvetix.dim.WorldProviderCelestial;
 
 import net.minecraft.world.level.Level;
@@ -17,16 +18,15 @@ public final class WorldProviderOrbit {
 
     /**
      * The station's sky: the sun going round once a day, no impact dust or fire above the air.
-     * Least behaviour: the orbited body's shadow is not worked out yet, so there is no eclipse.
      */
     public static WorldProviderCelestial.Sky getSky(Level level, float partialTick, @Nullable OrbitalStation station) {
-        double day = (level.getGameTime() + partialTick) / 24000.0 - 0.25;
-        return new WorldProviderCelestial.Sky((float) (day - Math.floor(day)), 0.0, 0.0F, 0.0F);
+        double time = WorldProviderCelestial.time(level, partialTick), day = time / 24000.0 - 0.25;
+        CelestialBody body = station == null || station.orbiting == null ? CelestialBody.getBody(level) : station.orbiting;
+        return new WorldProviderCelestial.Sky((float) (day - Math.floor(day)), WorldProviderCelestial.eclipse(body, time), 0, 0);
     }
 
-    /** Least behaviour: with no air to wash them out, the stars shine fully. */
     public static float getStarBrightness(@Nullable OrbitalStation station, double eclipse, float partialTick) {
-        return 1.0F;
+        return (float) (1.0 - eclipse);
     }
 
     /** Sky light: full sun, less the part the eclipse hides. */
