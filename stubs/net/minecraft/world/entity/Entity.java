@@ -108,6 +108,9 @@ public abstract class Entity {
 
     public int getBlockZ() { return (int) Math.floor(z); }
 
+    /** The block the entity's feet are in. */
+    public net.minecraft.core.BlockPos blockPosition() { return new net.minecraft.core.BlockPos(getBlockX(), (int) Math.floor(y), getBlockZ()); }
+
     private Entity vehicle;
 
     /** Mounts vehicle; false when the entity rides already. */

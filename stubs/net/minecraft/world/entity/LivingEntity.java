@@ -78,6 +78,7 @@ public abstract class LivingEntity extends Entity {
     public void tick() {
         super.tick();
         breathe();
+        updateUsingItem();
         aiStep();
         tickEffects();
         travel();
@@ -142,6 +143,26 @@ public abstract class LivingEntity extends Entity {
                 new net.neoforged.neoforge.event.entity.living.LivingFallEvent(this, distance)).getDistance();
         int damage = (int) Math.ceil(counted - 3.0);
         return damage > 0 && hurt(level().damageSources().fall(), damage);
+    }
+
+    private ItemStack useItem = ItemStack.EMPTY;
+    private InteractionHand usedHand;
+    private int useItemRemaining;
+
+    /** Starts using the stack in hand for its use duration. */
+    public void startUsingItem(InteractionHand hand) {
+        if (getItemInHand(hand).isEmpty() || !useItem.isEmpty()) return;
+        useItem = getItemInHand(hand);
+        usedHand = hand;
+        useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
+    }
+
+    /** At a use's end the item is used up and what it leaves goes to the hand. */
+    private void updateUsingItem() {
+        if (useItem.isEmpty() || --useItemRemaining > 0) return;
+        ItemStack used = useItem;
+        useItem = ItemStack.EMPTY;
+        setItemSlot(usedHand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, used.getItem().finishUsingItem(used, level(), this));
     }
 
     public void startSleeping(net.minecraft.core.BlockPos bed) { sleepingPos = bed; }

@@ -74,8 +74,19 @@ public class Item implements ItemLike {
 
     /** A player uses the item in the air: food starts being eaten (SUCCESS); other items let the interaction go on. */
     public net.minecraft.world.InteractionResult use(Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
-        return properties.food != null ? net.minecraft.world.InteractionResult.SUCCESS : net.minecraft.world.InteractionResult.PASS;
+        if (properties.food == null) return net.minecraft.world.InteractionResult.PASS;
+        player.startUsingItem(hand);
+        return net.minecraft.world.InteractionResult.SUCCESS;
     }
+
+    /** Ticks a use takes: 32 for food. */
+    public int getUseDuration(ItemStack stack, LivingEntity entity) { return properties.food != null ? 32 : 0; }
+
+    /** Each tick the stack is carried. */
+    public void inventoryTick(ItemStack stack, Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {}
+
+    /** Adds the item's tooltip lines. */
+    public void appendHoverText(ItemStack stack, TooltipContext context, java.util.List<net.minecraft.network.chat.Component> tooltipComponents, TooltipFlag flag) {}
 
     /** What a tooltip is built for; nothing reads it in the stand-in. */
     public interface TooltipContext {

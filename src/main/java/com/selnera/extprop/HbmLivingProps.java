@@ -8,6 +8,10 @@ package com.selnera.extprop;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import com.selnera.api.environment.Environment;
+import com.selnera.handler.radiation.RadiationSystemNT;
+
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 
 public final class HbmLivingProps {
@@ -38,10 +42,12 @@ public final class HbmLivingProps {
         }
     }
 
-    /** Each second, the environment radiation of that second becomes radBuf and radEnv starts afresh. */
+    /** Each server tick, a twentieth of the chunk's radiation under the sky adds to radEnv; each second, radEnv becomes radBuf and starts afresh. */
     public static void tick(LivingEntity entity) {
-        if (entity.tickCount % 20 != 0) return;
         HbmLivingProps props = getData(entity);
+        if (entity.level() instanceof ServerLevel level)
+            props.radEnv += Environment.skyRadiation(level, entity.blockPosition(), RadiationSystemNT.getRadiation(level, entity.blockPosition())) / 20;
+        if (entity.tickCount % 20 != 0) return;
         props.radBuf = props.radEnv;
         props.radEnv = 0;
     }

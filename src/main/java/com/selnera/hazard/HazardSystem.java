@@ -28,9 +28,10 @@ public final class HazardSystem {
 
     private HazardSystem() {}
 
-    /** Registers the core blocks' hazards and runs the addons' registrations; runs once the blocks and items exist. */
+    /** Registers the core blocks' and stacks' hazards and runs the addons' registrations; runs once the blocks and items exist. */
     public static void init() {
         RAW_RADS.put(ModBlocks.SAND_RADIOACTIVE.get(), 5.0);
+        addTransformer(new com.selnera.hazard.transformer.HazardTransformerRadiationNBT());
         ADDONS.forEach(Runnable::run);
     }
 

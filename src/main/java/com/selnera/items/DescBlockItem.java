@@ -27,4 +27,10 @@ public class DescBlockItem extends BlockItem {
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltipAdder, TooltipFlag flag) {
         for (int i = 0; i < descLines; i++) tooltipAdder.accept(Component.translatable(getDescriptionId() + ".desc." + i));
     }
+
+    /** The game's tooltip hook reaches the five-argument form. */
+    @Override
+    public void appendHoverText(ItemStack stack, TooltipContext context, java.util.List<Component> tooltipComponents, TooltipFlag flag) {
+        appendHoverText(stack, context, new TooltipDisplay(), tooltipComponents::add, flag);
+    }
 }

@@ -24,6 +24,7 @@ import com.selnera.items.tool.ItemSurveyScanner;
 import com.selnera.world.structure.TemplateHooks;
 import java.util.List;
 import net.minecraft.core.*;
+import net.minecraft.network.chat.Component;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
@@ -125,8 +126,7 @@ class MachineBlocksTest {
 
     @Test
     void descBlockItemsShowTheirDescriptionLines() {
-        List<Object> lines = new java.util.ArrayList<>();
-        ((com.selnera.items.DescBlockItem) IndustryBlocksSpace.HYDROBAY.get().asItem()).appendHoverText(null, null, null, lines::add, null);
-        assertEquals(2, lines.size());
+        List<Component> lines = new ItemStack(IndustryBlocksSpace.HYDROBAY.get()).getTooltipLines(null, null, null);
+        assertEquals("item.ralvetix.hydrobay.desc.1", lines.get(2).getString());
     }
 }

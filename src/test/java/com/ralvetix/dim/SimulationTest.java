@@ -198,16 +198,19 @@ class SimulationTest {
     void aMartianWorldSendsJoiningPlayersToDunaOnceWhereItsSpawnChunkHoldsTheBase() {
         MinecraftServer mars = StandInLoader.startServer("ralvetix:martian");
         try {
-            ServerPlayer settler = new ServerPlayer(mars.overworld(), "settler");
             ServerLevel duna = mars.getLevel(SpaceDimensions.DUNA);
-            for (ServerLevel arrival : List.of(duna, mars.overworld())) {
-                mars.getPlayerList().placeNewPlayer(settler);
-                mars.tickServer();
-                assertSame(arrival, settler.level());
-                settler.teleportTo(mars.overworld(), 0, 64, 0, 0, 0);
-            }
             duna.generateChunk(0, 0);
             assertTrue(duna.getBlockState(new BlockPos(0, 77, 0)).is(Blocks.REDSTONE_BLOCK));
+            for (int login = 0; login < 3; login++) {
+                if (login == 2) {
+                    mars.stopServer();
+                    mars = StandInLoader.startServer("ralvetix:martian");
+                }
+                ServerPlayer settler = new ServerPlayer(mars.overworld(), "settler");
+                mars.getPlayerList().placeNewPlayer(settler);
+                mars.tickServer();
+                assertSame(login == 0 ? duna : mars.overworld(), settler.level());
+            }
         } finally {
             ServerLifecycleHooks.setCurrentServer(server);
             NeoForge.EVENT_BUS.post(new LevelEvent.Load(server.overworld()));

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralvetix.TestMod;
 import com.ralvetix.items.FuelItemsSpace;
+import com.ralvetix.dim.SpaceDimensions;
+import com.selnera.api.environment.Environment;
+import com.selnera.blocks.ModBlocks;
 import com.selnera.data.RadiationData;
 import com.selnera.extprop.HbmLivingProps;
 import com.selnera.items.ModDataComponents;
@@ -19,6 +22,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import org.junit.jupiter.api.Test;
 
@@ -89,6 +93,24 @@ class NeutronExposureSpaceTest {
     }
 
     @Test
+    void radioactiveSandAndTheMunsOpenSkyShowInTheReadings() {
+        ServerPlayer p = player(5600.5, 201, 0.5, 300);
+        level.setBlock(new BlockPos(5600, 199, 0), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(5600, 200, 0), ModBlocks.SAND_RADIOACTIVE.get().defaultBlockState(), 3);
+        second();
+        second();
+        // the chunk held 0.5 for 19 ticks of the last second and 1.0 in its last
+        assertEquals((19 * 0.5 + 1.0) / 20, HbmLivingProps.getRadBuf(p), 1e-4);
+        ServerLevel mun = server.getLevel(SpaceDimensions.MUN);
+        ServerPlayer astronaut = new ServerPlayer(mun, "astronaut");
+        astronaut.setPos(0.5, 200, 0.5);
+        mun.addFreshEntity(astronaut);
+        second();
+        assertEquals(Environment.skyRadiation(mun, astronaut.blockPosition(), 0), HbmLivingProps.getRadBuf(astronaut), 1e-4);
+        assertTrue(HbmLivingProps.getRadBuf(astronaut) > 0);
+    }
+
+    @Test
     void carriedRodsAndActivatedStacksRadiateAndRodsBurn() {
         ServerPlayer p = player(5500, 200, 0, 300);
         ItemStack activated = new ItemStack(Items.COAL);
@@ -96,8 +118,12 @@ class NeutronExposureSpaceTest {
         p.getInventory().setItem(0, new ItemStack(FuelItemsSpace.RBMK_FUEL_LECM.get()));
         p.getInventory().setItem(1, activated);
         p.getInventory().setItem(2, new ItemStack(Items.COAL));
+        ItemStack marked = new ItemStack(Items.COAL);
+        marked.set(ModDataComponents.HAZ_RADIATION.get(), 7F);
+        marked.set(ModDataComponents.NEUTRON_ACTIVATION.get(), 0.5F);
+        p.getInventory().setItem(3, marked);
         second();
-        assertEquals(10.56 + 2, HbmLivingProps.getData(p).radiation, 1e-4);
+        assertEquals(10.56 + 2 + 7.5, HbmLivingProps.getData(p).radiation, 1e-4);
         assertTrue(p.isOnFire());
     }
 }

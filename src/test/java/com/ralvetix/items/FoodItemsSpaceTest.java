@@ -56,10 +56,12 @@ class FoodItemsSpaceTest {
     void theThirdNitanFlaskKills() {
         ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "nitan");
         Item flask = FoodItemsSpace.FLASK_INFUSION.handle(ItemFlaskSpace.EnumInfusion.NITAN).get();
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(flask, 3));
         for (int drunk = 1; drunk <= 3; drunk++) {
-            flask.finishUsingItem(new ItemStack(flask), player.level(), player);
-            player.tick();
+            assertEquals(InteractionResult.SUCCESS, flask.use(player.level(), player, InteractionHand.MAIN_HAND));
+            for (int tick = 0; tick < 32; tick++) player.tick();
             assertEquals(drunk < 3 ? 20 : 0, player.getHealth());
+            assertEquals(3 - drunk, player.getMainHandItem().getCount());
         }
     }
 

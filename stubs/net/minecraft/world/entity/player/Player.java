@@ -1,4 +1,4 @@
-/* Stand-in for the game's player: a name, an inventory, the open menu and the sneak key. */
+/* Stand-in for the game's player: a name and its offline id, an inventory, the open menu and the sneak key. */
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ public abstract class Player extends LivingEntity {
     protected Player(Level level, String name) {
         super(level);
         this.name = name;
+        setUUID(java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     public String getScoreboardName() { return name; }
@@ -57,6 +58,12 @@ public abstract class Player extends LivingEntity {
     public void sendSystemMessage(Component message) { systemMessages.add(message); }
 
     public List<Component> systemMessages() { return systemMessages; }
+
+    /** The carried stacks (slots 0-40) tick, as the game's inventory does. */
+    @Override
+    public void aiStep() {
+        for (int i = 0; i <= 40; i++) inventory.getItem(i).getItem().inventoryTick(inventory.getItem(i), level(), this, i, false);
+    }
 
     /** A player is moved by its client, not by the server's step of motion; see ServerPlayer.handleMove. */
     @Override

@@ -1,13 +1,16 @@
 /*
  * Base for items written against the newer game's item hooks: use, use on a block, hitting an
  * entity and the tooltip with its display settings. The defaults do nothing and pass; the game's
- * own calls reach them once item use is wired up.
+ * own hooks reach them.
  */
 package com.selnera.backport.compat;
 
 import com.selnera.backport.InteractionResult;
 import com.selnera.backport.TooltipDisplay;
+import com.selnera.backport.item.food.Consumable;
+import com.selnera.backport.item.food.ConsumableRegistry;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
@@ -28,8 +31,16 @@ public class ItemCompat extends Item {
 
     /** Using the item in the air: as in the newer game, a consumable or food starts being used (SUCCESS); others PASS. */
     public InteractionResult backport$use(Level level, Player player, InteractionHand hand) {
-        if (getDefaultInstance().get(com.selnera.backport.item.food.ConsumableRegistry.CONSUMABLE) != null) return InteractionResult.SUCCESS;
-        return InteractionResult.valueOf(super.use(level, player, hand).name());
+        if (getDefaultInstance().get(ConsumableRegistry.CONSUMABLE) == null) return InteractionResult.valueOf(super.use(level, player, hand).name());
+        player.startUsingItem(hand);
+        return InteractionResult.SUCCESS;
+    }
+
+    /** As in the newer game, using a consumable takes its consume seconds. */
+    @Override
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
+        Consumable consumable = getDefaultInstance().get(ConsumableRegistry.CONSUMABLE);
+        return consumable != null ? (int) (consumable.consumeSeconds() * 20) : super.getUseDuration(stack, entity);
     }
 
     /** The game's use in the air reaches backport$use; its result is passed back under the same name. */
@@ -62,5 +73,11 @@ public class ItemCompat extends Item {
 
     /** Adds the item's tooltip lines through tooltipAdder; the base item adds none. */
     public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> tooltipAdder, TooltipFlag flag) {
+    }
+
+    /** The game's tooltip hook reaches the five-argument form. */
+    @Override
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag flag) {
+        appendHoverText(stack, context, new TooltipDisplay(), tooltipComponents::add, flag);
     }
 }

@@ -130,15 +130,18 @@ class AtmosphereTest {
     void infiniteWaterStopsOnADryBodyAndWorksAgainAtHome() {
         ItemFluidContainerInfinite item = ModItems.INF_WATER.get();
         ItemStack stack = new ItemStack(item);
+        ServerPlayer carrier = new ServerPlayer(level(SpaceDimensions.DUNA), "carrier");
+        carrier.getInventory().setItem(0, stack);
+        carrier.level().addFreshEntity(carrier);
+        server.tickServer();
         ItemFluidContainerInfinite.Condition table = ItemFluidContainerInfinite.CONDITION.values().iterator().next();
-        table.sample(item, stack, level(SpaceDimensions.DUNA));
         assertSame(Fluids.EMPTY, stack.get(ModDataComponentsSpace.INCOMPATIBLE_TABLE.get()));
         assertFalse(table.operates(item, stack));
-        List<Component> lines = new ArrayList<>();
-        table.describe(item, stack, lines::add);
-        assertEquals("desc.ralvetix.infiniteFluid.dry", lines.get(0).getString());
-        assertEquals("desc.ralvetix.infiniteFluid.requires[fluid.minecraft.water]", lines.get(1).getString());
-        table.sample(item, stack, home);
+        List<Component> lines = stack.getTooltipLines(null, null, null);
+        assertEquals("desc.ralvetix.infiniteFluid.dry", lines.get(1).getString());
+        assertEquals("desc.ralvetix.infiniteFluid.requires[fluid.minecraft.water]", lines.get(2).getString());
+        carrier.teleportTo(home, 0, 200, 0, 0, 0);
+        server.tickServer();
         assertTrue(table.operates(item, stack));
     }
 

@@ -31,9 +31,7 @@ class ItemCustomRocketTest {
         ItemCustomRocket.get(stack).stages.clear();
         assertEquals(rocket(7), ItemCustomRocket.get(stack), "reading hands out copies");
         assertEquals(SatellitesSpace.defaults(SatelliteType.RADAR), stack.get(ModDataComponentsSpace.SATELLITE_ORBIT.get()));
-        List<Component> lines = new ArrayList<>();
-        MissilePartsSpace.ROCKET_CUSTOM.get().appendHoverText(stack, null, null, lines::add, null);
-        assertEquals(4, lines.size(), "payload, stages, fueled, frequency");
+        assertEquals(5, stack.getTooltipLines(null, null, null).size(), "name, payload, stages, fueled, frequency");
         ItemCustomRocket.setFuel(stack, false);
         assertFalse(ItemCustomRocket.hasFuel(stack));
     }
