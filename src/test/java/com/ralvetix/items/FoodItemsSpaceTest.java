@@ -24,9 +24,11 @@ class FoodItemsSpaceTest {
     void teacupHealsAndLeavesCup() {
         ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "tea");
         player.setHealth(10);
-        ItemStack left = FoodItemsSpace.TEACUP.get().finishUsingItem(new ItemStack(FoodItemsSpace.TEACUP.get()), player.level(), player);
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(FoodItemsSpace.TEACUP.get()));
+        FoodItemsSpace.TEACUP.get().use(player.level(), player, InteractionHand.MAIN_HAND);
+        for (int tick = 0; tick < 32; tick++) player.tick();
         assertEquals(13, player.getHealth());
-        assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), left.getItem());
+        assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), player.getMainHandItem().getItem());
     }
 
     /** A player eats: use, then finish using, as the game does. */

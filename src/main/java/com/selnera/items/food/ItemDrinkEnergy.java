@@ -4,6 +4,8 @@
  */
 package com.selnera.items.food;
 
+import com.selnera.backport.compat.ItemCompat;
+
 import java.util.function.Consumer;
 
 import net.minecraft.world.entity.player.Player;
@@ -11,7 +13,7 @@ import net.minecraft.world.item.Item;
 
 import org.jspecify.annotations.Nullable;
 
-public class ItemDrinkEnergy extends Item {
+public class ItemDrinkEnergy extends ItemCompat {
 
     /** The empty container the drink leaves; no caller sets one (all pass null). */
     final @Nullable Item container;
