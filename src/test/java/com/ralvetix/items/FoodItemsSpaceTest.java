@@ -24,9 +24,11 @@ class FoodItemsSpaceTest {
     void teacupHealsAndLeavesCup() {
         ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "tea");
         player.setHealth(10);
-        ItemStack left = FoodItemsSpace.TEACUP.get().finishUsingItem(new ItemStack(FoodItemsSpace.TEACUP.get()), player.level(), player);
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(FoodItemsSpace.TEACUP.get()));
+        FoodItemsSpace.TEACUP.get().use(player.level(), player, InteractionHand.MAIN_HAND);
+        for (int tick = 0; tick < 32; tick++) player.tick();
         assertEquals(13, player.getHealth());
-        assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), left.getItem());
+        assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), player.getMainHandItem().getItem());
     }
 
     /** A player eats: use, then finish using, as the game does. */
@@ -56,10 +58,12 @@ class FoodItemsSpaceTest {
     void theThirdNitanFlaskKills() {
         ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "nitan");
         Item flask = FoodItemsSpace.FLASK_INFUSION.handle(ItemFlaskSpace.EnumInfusion.NITAN).get();
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(flask, 3));
         for (int drunk = 1; drunk <= 3; drunk++) {
-            flask.finishUsingItem(new ItemStack(flask), player.level(), player);
-            player.tick();
+            assertEquals(InteractionResult.SUCCESS, flask.use(player.level(), player, InteractionHand.MAIN_HAND));
+            for (int tick = 0; tick < 32; tick++) player.tick();
             assertEquals(drunk < 3 ? 20 : 0, player.getHealth());
+            assertEquals(3 - drunk, player.getMainHandItem().getCount());
         }
     }
 
