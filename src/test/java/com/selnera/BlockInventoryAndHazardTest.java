@@ -68,7 +68,7 @@ class BlockInventoryAndHazardTest {
     }
 
     @Test
-    void brokenFurnaceKeepsItsInventoryInItsOneItemAndPlacingPutsItBack() {
+    void brokenFurnaceKeepsItsInventoryInItsOneItemOrElseSpillsIt() {
         BlockPos pos = new BlockPos(0, 100, 5100);
         level.setBlock(pos, ModBlocks.MACHINE_DIFURNACE.get().defaultBlockState(), 3);
         ((BlockEntityDiFurnace) level.getBlockEntity(pos)).setItem(0, new ItemStack(Items.IRON_INGOT, 7));
@@ -76,6 +76,8 @@ class BlockInventoryAndHazardTest {
         ItemStack item = ((ItemEntity) level.getEntities().removeLast()).getItem();
         item.getItem().useOn(new UseOnContext(level, null, null, item, new BlockHitResult(pos.below(), Direction.UP)));
         assertEquals(7, ((BlockEntityDiFurnace) level.getBlockEntity(pos)).getItem(0).getCount());
+        level.destroyBlock(pos, false);
+        assertEquals("7 minecraft:iron_ingot", ((ItemEntity) level.getEntities().getLast()).getItem().toString());
     }
 
     @Test

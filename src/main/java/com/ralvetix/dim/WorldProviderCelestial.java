@@ -173,9 +173,11 @@ public abstract class WorldProviderCelestial {
         return color;
     }
 
-    /** White light the air scatters, less as it thins upwards. */
+    /** White light the air scatters, less as it thins upwards, darkening at night by the sun's angle as the game's fog does. */
     public int getFogColor(Level level, Sky sky, double y) {
-        return shade(0xFFFFFF, air() * light(sky) * Math.clamp(1 - y / level.getMaxY(), 0, 1), 0);
+        int fog = shade(0xFFFFFF, air() * light(sky) * Math.clamp(1 - y / level.getMaxY(), 0, 1), 0);
+        double day = Math.clamp(Math.cos(sky.solarAngle() * Math.PI * 2) * 2 + .5, 0, 1);
+        return shade(fog, day * .94 + .06, 0) & 0xFFFF00 | shade(fog, day * .91 + .09, 0) & 0xFF;
     }
 
     public int getSunriseColor(Level level, int vanilla, Sky sky) {

@@ -165,9 +165,13 @@ public abstract class BlockEntityMachineBase extends BlockEntity implements Worl
         }));
     }
 
+    /** Set when its dropped item takes its inventory, which then does not spill. */
+    private boolean dropped;
+
     @Override
     protected void collectImplicitComponents(DataComponentMap.Builder components) {
         components.set(ModDataComponents.BLOCK_INVENTORY.get(), BlockItemContents.capture(this));
+        dropped = true;
     }
 
     @Override
@@ -177,6 +181,6 @@ public abstract class BlockEntityMachineBase extends BlockEntity implements Worl
 
     @Override
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
-        if (level != null && BlockItemContents.capture(this) == null) Containers.dropContents(level, pos, this);
+        if (level != null && (!dropped || BlockItemContents.capture(this) == null)) Containers.dropContents(level, pos, this);
     }
 }

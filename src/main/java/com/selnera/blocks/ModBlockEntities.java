@@ -31,15 +31,15 @@ public final class ModBlockEntities {
             .ticksServer(BlockEntityMachineBase::tickServer);
     public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityRefueler> REFUELER = REG.be("refueler",
             () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityRefueler::new, Set.of(ModBlocks.MACHINE_REFUELER.get()), null));
-    /** Least behaviour: the tree registers no core capacitor, LPW2, Chungus or condenser block, so no block is valid. */
+    /** Least behaviour: the tree registers no core capacitor or LPW2 block, so no block is valid. */
     public static final Reg.BeHandle<com.selnera.blockentity.machine.storage.BlockEntityCapacitor> CAPACITOR = REG.be("capacitor",
             () -> new BlockEntityType<>(com.selnera.blockentity.machine.storage.BlockEntityCapacitor::new, Set.of(), null));
     public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityMachineLPW2> LPW2 = REG.be("machine_lpw2",
             () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityMachineLPW2::new, Set.of(), null));
     public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityChungus> CHUNGUS = REG.be("chungus",
-            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityChungus::new, Set.of(), null));
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityChungus::new, Set.of(ModBlocks.MACHINE_CHUNGUS.get()), null));
     public static final Reg.BeHandle<com.selnera.blockentity.machine.BlockEntityCondenserPowered> CONDENSER_POWERED = REG.be("condenser_powered",
-            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityCondenserPowered::new, Set.of(), null));
+            () -> new BlockEntityType<>(com.selnera.blockentity.machine.BlockEntityCondenserPowered::new, Set.of(ModBlocks.MACHINE_CONDENSER_POWERED.get()), null));
     public static final Reg.BeHandle<BlockEntityPlushie> PLUSHIE = REG.be("plushie",
             () -> new BlockEntityType<>(BlockEntityPlushie::new, Set.of(ModBlocks.PLUSHIE.get()), null));
     public static final Reg.BeHandle<com.selnera.blockentity.BlockEntityBedrockOre> BEDROCK_ORE = REG.be("ore_bedrock",

@@ -6,6 +6,8 @@ package com.selnera.blocks;
 import com.selnera.blocks.bomb.BlockVolcano;
 import com.selnera.blocks.generic.BlockHazardFalling;
 import com.selnera.blocks.generic.BlockPlushie;
+import com.selnera.blocks.machine.MachineChungus;
+import com.selnera.blocks.machine.MachineCondenserPowered;
 import com.selnera.blocks.machine.MachineDiFurnace;
 import com.selnera.blocks.machine.MachineDiFurnaceExtension;
 import com.selnera.blocks.multiblock.BlockMultiblockCell;
@@ -30,6 +32,8 @@ public final class ModBlocks {
     /** The refueler, whose tank the look overlay shows. */
     public static final Reg.Handle<com.selnera.blocks.machine.BlockRefueler> MACHINE_REFUELER = REG.blockItem("machine_refueler", com.selnera.blocks.machine.BlockRefueler::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.METAL));
+    public static final Reg.Handle<MachineChungus> MACHINE_CHUNGUS = REG.blockItem("machine_chungus", MachineChungus::new, ModBlocks::stone);
+    public static final Reg.Handle<MachineCondenserPowered> MACHINE_CONDENSER_POWERED = REG.blockItem("machine_condenser_powered", MachineCondenserPowered::new, ModBlocks::stone);
     /** Radioactive sand: falls, and emits a tenth of its raw radiation every 20 ticks. */
     public static final Reg.Handle<BlockHazardFalling> SAND_RADIOACTIVE = REG.blockItem("sand_radioactive", BlockHazardFalling::new,
             () -> BlockBehaviour.Properties.of().mapColor(MapColor.SAND));

@@ -3,6 +3,8 @@ package com.ralvetix.blocks;
 import static com.ralvetix.blocks.ore.CelestialOre.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
 import com.ralvetix.TestMod;
 import com.ralvetix.blockentity.deco.BlockEntityLightningVolcano;
 import com.ralvetix.blocks.machine.*;
@@ -33,6 +35,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate.StructureBlockInfo;
 import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.Test;
@@ -108,6 +111,14 @@ class MachineBlocksTest {
         assertFalse(data.contains("damaged"));
         List<StructureBlockInfo> none = List.of(bare);
         assertSame(none, TemplateHooks.process(none));
+    }
+
+    @Test
+    void templateThermalMachinesArePlacedDamagedWithTheirBlockEntities() {
+        StructureTemplate.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString("{size: [1, 2, 1], palette: [{Name: 'hbm:machine_chungus'}, {Name: 'hbm:machine_condenser_powered'}],"
+                + " blocks: [{pos: [0, 0, 0], state: 0, nbt: {}}, {pos: [0, 1, 0], state: 1, nbt: {}}]}")).getOrThrow().placeInWorld(level, pos, null, 3);
+        for (BlockPos at : List.of(pos, pos.above()))
+            assertTrue(level.getBlockState(at).getValue(MachineChungus.DAMAGED) && level.getBlockEntity(at) != null);
     }
 
     @Test

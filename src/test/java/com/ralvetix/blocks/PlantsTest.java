@@ -48,9 +48,11 @@ class PlantsTest {
     }
 
     @Test
-    void pvcSaplingGrowsPvcLogAndRubberLeaves() {
-        planted(TEKTO, DIRT, SAPLING_PVC.get(), 1);
-        assertTrue(level.getBlockState(pos.above(4)).is(PVC_LOG.get()) && level.getBlockState(pos.offset(2, 5, 0)).is(RUBBER_LEAVES.get()));
+    void pvcSaplingGrowsPvcLogAndRubberLeavesAroundStone() {
+        planted(TEKTO, DIRT, SAPLING_PVC.get(), 0);
+        level.setBlock(pos.above(2), STONE.defaultBlockState(), 3);
+        Block.randomTicked(level.getBlockState(pos), level, pos, level.random);
+        assertTrue(level.getBlockState(pos.above(4)).is(PVC_LOG.get()) && level.getBlockState(pos.offset(2, 5, 0)).is(RUBBER_LEAVES.get()) && level.getBlockState(pos.above(2)).is(STONE));
     }
 
     @Test

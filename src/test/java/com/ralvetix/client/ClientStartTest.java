@@ -19,6 +19,7 @@ import com.ralvetix.util.AstronomyUtil;
 import com.selnera.items.ModItems;
 import com.selnera.items.special.ItemSatellite;
 import com.selnera.packet.PacketWire;
+import com.selnera.packet.toclient.BlockDustBurstPayload;
 import com.selnera.particle.HbmParticles;
 
 import io.netty.buffer.Unpooled;
@@ -31,6 +32,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.*;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -41,6 +43,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.fml.loading.StandInLoader;
 import org.junit.jupiter.api.Test;
 
@@ -109,6 +112,13 @@ class ClientStartTest {
         ServerPlayer player = new ServerPlayer(level, "dusted");
         List<ParticleEngine.Spawn> spawned = clientParticles(player, () -> PacketWire.sendTo(new RedDustBurstPayload(1, 2, 3, 20, 0.5), player));
         assertEquals(20, spawned.stream().filter(s -> s.options() == SpaceParticles.DUST_STORM.get() && s.x() == 1).count());
+    }
+
+    @Test
+    void aBlockDustBurstArrivesAsItsMovingBlockParticles() {
+        ServerPlayer player = new ServerPlayer(level, "dusty");
+        List<ParticleEngine.Spawn> spawned = clientParticles(player, () -> PacketWire.sendTo(new BlockDustBurstPayload(Blocks.SAND.defaultBlockState(), 1, 2, 3, 9, 0.1), player));
+        assertEquals(9, spawned.stream().filter(s -> s.options().equals(new BlockParticleOption(ParticleTypes.BLOCK, Blocks.SAND.defaultBlockState())) && s.yd() != 0).count());
     }
 
     @Test

@@ -4,6 +4,9 @@
  */
 package com.ralvetix.dim.tekto;
 
+import com.ralvetix.blocks.BlockNTSapling;
+import com.ralvetix.blocks.BlockRubberLeaves;
+
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
@@ -26,14 +29,19 @@ public class TTree {
 		this.leaves = leaves;
 	}
 
-	/** Grows at pos. The numbers: crown radius, least and most trunk height, crown layers beside the trunk's top and above it. */
+	/** Grows at pos, into air, leaves or the sapling only. The numbers: crown radius, least and most trunk height, crown layers beside the trunk's top and above it. */
 	public void grow(ServerLevel level, BlockPos pos) {
 		int height = shape[1] + level.random.nextInt(shape[2] - shape[1] + 1);
 		for(int y = height - shape[3]; y < height + shape[4]; y++)
 			for(int x = -shape[0]; x <= shape[0]; x++)
 				for(int z = -shape[0]; z <= shape[0]; z++)
-					if(level.getBlockState(pos.offset(x, y, z)).isAir()) level.setBlock(pos.offset(x, y, z), leaves.get().defaultBlockState(), 3);
+					if(free(level, pos.offset(x, y, z))) level.setBlock(pos.offset(x, y, z), leaves.get().defaultBlockState(), 3);
 		for(int y = 0; y < height; y++)
-			level.setBlock(pos.above(y), log.get().defaultBlockState(), 3);
+			if(free(level, pos.above(y))) level.setBlock(pos.above(y), log.get().defaultBlockState(), 3);
+	}
+
+	private static boolean free(ServerLevel level, BlockPos pos) {
+		Block block = level.getBlockState(pos).getBlock();
+		return level.getBlockState(pos).isAir() || block instanceof BlockRubberLeaves || block instanceof BlockNTSapling;
 	}
 }

@@ -4,12 +4,17 @@
  */
 package com.selnera.blocks.machine;
 
+import com.selnera.blocks.ModBlockEntities;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 
-public class MachineChungus extends Block {
+public class MachineChungus extends Block implements EntityBlock {
 
 	/** Whether the machine is damaged; the powered condenser's states carry the same flag. */
 	public static final BooleanProperty DAMAGED = BooleanProperty.create("damaged");
@@ -17,6 +22,11 @@ public class MachineChungus extends Block {
 	public MachineChungus(Properties props) {
 		super(props);
 		registerDefaultState(defaultBlockState().setValue(DAMAGED, false));
+	}
+
+	@Override
+	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+		return ModBlockEntities.CHUNGUS.get().create(pos, state);
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 /*
  * Tells clients to show a burst of a block's dust: count particles of the block's texture at x, y, z
  * flying out at the given speed. The block travels as its registry id (its default state arrives).
- * The client side draws nothing: its particles are not in the tree.
  */
 package com.selnera.packet.toclient;
 
@@ -10,11 +9,16 @@ import com.selnera.packet.threading.ThreadedPayload;
 
 import io.netty.buffer.ByteBuf;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.particles.BlockParticleOption;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -49,8 +53,14 @@ public final class BlockDustBurstPayload extends ThreadedPayload {
         buf.writeDouble(motion);
     }
 
-    /** Least behaviour: the client shows no particles yet. */
+    /** Adds them to the client's level if a world is joined. Least behaviour: each axis of motion is normal, the speed its deviation. */
     public static void handle(BlockDustBurstPayload payload, IPayloadHandlerContext context) {
+        ClientLevel level = Minecraft.getInstance().level;
+        if (level == null) return;
+        RandomSource rand = level.getRandom();
+        for (int i = 0; i < payload.count; i++)
+            level.addParticle(new BlockParticleOption(ParticleTypes.BLOCK, payload.state), payload.x, payload.y, payload.z,
+                    rand.nextGaussian() * payload.motion, rand.nextGaussian() * payload.motion, rand.nextGaussian() * payload.motion);
     }
 
     @Override

@@ -155,6 +155,11 @@ class SkyClientTest {
     }
 
     @Test
+    void fogDarkensAtNightByTheSunsAngle() {
+        assertEquals(List.of(0xCCCCCC, 0x0C0C12), List.of(fogColor(at(Level.OVERWORLD, 6000), POS, 0), fogColor(at(Level.OVERWORLD, 18000), POS, 0)));
+    }
+
+    @Test
     void dunaStormDarkeningTheDayDarkensItsSkyAndSkyLight() {
         ClientLevel duna = at(DUNA, 200000);
         List<Integer> seen = new ArrayList<>();
