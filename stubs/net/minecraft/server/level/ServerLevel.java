@@ -3,7 +3,7 @@
  * posts the loader's level-tick event, ends the night when all its players sleep, advances game
  * time, runs the block ticks that are due (when the block is still there), the random ticks, then each block
  * entity's ticker from its block, then each entity's tick between the loader's entity-tick events. A level made with a chunk generator makes its chunks
- * on request (generateChunk) and is the world-generation view features write through.
+ * on request (generateChunk) or when one is first read, and is the world-generation view features write through.
  */
 package net.minecraft.server.level;
 
@@ -106,12 +106,24 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
         ChunkPos pos = new ChunkPos(chunkX, chunkZ);
         if (decorated.add(pos)) {
+            generating = true;
             // as in the game's generation region, the random features get follows from the world seed and the chunk
             random.setSeed(getSeed() ^ (chunkX * 0x5DEECE66DL + chunkZ * 0x2545F4914F6CDD1DL));
             var context = new Structure.GenerationContext(generator, chunkSource.randomState(), new StructureTemplateManager(), getSeed(), pos, this);
             for (StructureSet set : structureSets) set.place(context, this, random);
             generator.applyBiomeDecoration(this, generated.get(pos));
+            generating = false;
         }
+    }
+
+    /** While a chunk is generated or random ticks run, reads generate nothing. */
+    private boolean generating;
+
+    /** A chunk read before it is generated is generated first, as in the game. */
+    @Override
+    public BlockState getBlockState(BlockPos pos) {
+        if (!generating && chunkSource.getGenerator() != null && !decorated.contains(new ChunkPos(pos.getX() >> 4, pos.getZ() >> 4))) generateChunk(pos.getX() >> 4, pos.getZ() >> 4);
+        return super.getBlockState(pos);
     }
 
     private void fillChunk(ChunkGenerator generator, ChunkPos pos) {
@@ -180,12 +192,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
             BlockState state = getBlockState(t.pos());
             if (state.is(t.block())) Block.scheduledTick(state, this, t.pos(), random);
         }
+        generating = true;
         for (BlockPos section : List.copyOf(sections)) {
             for (int i = 0; i < RANDOM_TICK_SPEED; i++) {
                 BlockPos pos = section.offset(random.nextInt(16), random.nextInt(16), random.nextInt(16));
                 Block.randomTicked(getBlockState(pos), this, pos, random);
             }
         }
+        generating = false;
         for (BlockEntity entity : List.copyOf(blockEntities.values())) {
             if (blockEntities.get(entity.getBlockPos()) == entity) tickBlockEntity(entity);
         }

@@ -150,9 +150,7 @@ public abstract class Entity {
     }
 
     /** Takes the entity out of its level. */
-    public void discard() {
-        if (level != null) level.getEntities().remove(this);
-    }
+    public void discard() { remove(RemovalReason.DISCARDED); }
 
     /** The pitch eased from a tick ago by the partial tick. */
     public float getViewXRot(float partialTick) { return xRotO + partialTick * (getXRot() - xRotO); }

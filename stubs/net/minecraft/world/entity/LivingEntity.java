@@ -83,9 +83,12 @@ public abstract class LivingEntity extends Entity {
         travel();
     }
 
-    /** The game's breathe step, as the loader's event decides (posted with "not in water"): air comes back 4 up to 300, else drops 1 and at -20 drowns for 2. */
+    /** A plain creature does not breathe under water. */
+    public boolean canBreatheUnderwater() { return false; }
+
+    /** The game's breathe step, as the loader's event decides (posted with "not in water, or breathes there"): air comes back 4 up to 300, else drops 1 and at -20 drowns for 2. */
     protected void breathe() {
-        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingBreatheEvent(this, !isInWater())).canBreathe()) setAirSupply(Math.min(getAirSupply() + 4, 300));
+        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.living.LivingBreatheEvent(this, !isInWater() || canBreatheUnderwater())).canBreathe()) setAirSupply(Math.min(getAirSupply() + 4, 300));
         else if (getAirSupply() > -19) setAirSupply(getAirSupply() - 1);
         else {
             setAirSupply(0);

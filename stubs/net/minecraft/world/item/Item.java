@@ -26,7 +26,7 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final Item craftingRemainder;
-    private final Properties properties;
+    final Properties properties;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -35,11 +35,7 @@ public class Item implements ItemLike {
     }
 
     /** The stack of one this item starts as, with its default components. */
-    public ItemStack getDefaultInstance() {
-        ItemStack stack = new ItemStack(this);
-        properties.components.forEach((type, value) -> stack.getComponents().put(type, value));
-        return stack;
-    }
+    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     public Rarity getRarity() { return properties.rarity; }
 

@@ -43,6 +43,7 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
+        if (this.item != null) components.putAll(this.item.properties.components);
     }
 
     public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
@@ -76,6 +77,7 @@ public final class ItemStack {
     public ItemStack copyWithCount(int count) {
         if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
+        copy.components.clear();
         copy.components.putAll(components);
         return copy;
     }

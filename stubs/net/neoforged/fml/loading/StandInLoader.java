@@ -86,7 +86,7 @@ public final class StandInLoader {
 
     public static MinecraftServer start() {
         // The game's own content is in its registries before any mod loads.
-        List.of(Blocks.AIR, Items.AIR, DataComponents.DAMAGE, NeoForgeRegistries.INGREDIENT_TYPES, CreativeModeTabs.NATURAL_BLOCKS, MobEffects.REGENERATION);
+        List.of(Blocks.AIR, Items.AIR, DataComponents.DAMAGE, NeoForgeRegistries.INGREDIENT_TYPES, CreativeModeTabs.NATURAL_BLOCKS, MobEffects.REGENERATION, net.minecraft.world.level.levelgen.feature.Feature.ORE);
         modBus = BusBuilder.builder().build();
         new RalveTix(modBus);
         for (Registry<?> registry : BuiltInRegistries.all()) modBus.post(new RegisterEvent(registry));
@@ -105,10 +105,10 @@ public final class StandInLoader {
         return startServer(System.getProperty("level-type"));
     }
 
-    /** A server for a new world of the level type (a world preset's id, as in server.properties), or a plain one for null. */
+    /** A server for a new world of the level type (a world preset's id, as in server.properties), or a plain one for null or the game's minecraft:normal. */
     public static MinecraftServer startServer(String levelType) {
         MinecraftServer server = new MinecraftServer();
-        server.addLevel(Level.OVERWORLD, levelType == null ? null : RegistryDataLoader.load(Registries.WORLD_PRESET, ResourceLocation.parse(levelType),
+        server.addLevel(Level.OVERWORLD, levelType == null || levelType.equals("minecraft:normal") ? null : RegistryDataLoader.load(Registries.WORLD_PRESET, ResourceLocation.parse(levelType),
                 LevelStem.CODEC.fieldOf("minecraft:overworld").codec().fieldOf("dimensions").codec()).getOrThrow().generator());
         // The space dimensions that ship a dimension file.
         for (SolarSystem.Body body : SolarSystem.Body.values()) {

@@ -116,7 +116,7 @@ class ClientStartTest {
         // The aura hook init fills is run through the client tick in DuodecAuraTest.
         Minecraft mc = Minecraft.getInstance();
         mc.player = new LocalPlayer(new ClientLevel(), "client");
-        mc.player.setItemSlot(EquipmentSlot.MAINHAND, ModItems.SAT_RADAR.get().getDefaultInstance());
+        mc.player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.SAT_RADAR.get()));
         ServerPlayer server = new ServerPlayer(level, "client");
         server.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.SAT_RADAR.get()));
         TestMod.server().getPlayerList().placeNewPlayer(server);

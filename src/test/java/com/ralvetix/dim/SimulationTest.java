@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import com.ralvetix.TestMod;
+import com.ralvetix.blocks.ModBlocksSpace;
 import com.ralvetix.dim.duna.DunaDustStorm;
 import com.ralvetix.dim.trait.CBT_Weather;
 import com.ralvetix.dim.trait.CelestialBodyTrait;
@@ -204,13 +205,23 @@ class SimulationTest {
                 mars.getPlayerList().placeNewPlayer(settler);
                 mars.tickServer();
                 assertSame(arrival, settler.level());
+                if (arrival == duna) assertEquals(78, settler.getY());
                 settler.teleportTo(mars.overworld(), 0, 64, 0, 0, 0);
             }
-            duna.generateChunk(0, 0);
             assertTrue(duna.getBlockState(new BlockPos(0, 77, 0)).is(Blocks.REDSTONE_BLOCK));
+            for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) assertTrue(duna.getBlockState(new BlockPos(x, 76, z)).is(ModBlocksSpace.DUNA_COBBLE.get()));
         } finally {
             ServerLifecycleHooks.setCurrentServer(server);
             NeoForge.EVENT_BUS.post(new LevelEvent.Load(server.overworld()));
+        }
+    }
+
+    @Test
+    void theGamesNormalLevelTypeGivesThePlainWorld() {
+        try {
+            assertNull(StandInLoader.startServer("minecraft:normal").overworld().getChunkSource().getGenerator());
+        } finally {
+            ServerLifecycleHooks.setCurrentServer(server);
         }
     }
 

@@ -13,6 +13,7 @@ import com.ralvetix.blocks.ModBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
 import com.ralvetix.world.OverworldFeaturesSpace;
 import com.selnera.blockentity.BlockEntityBedrockOre;
+import com.selnera.blocks.bomb.BlockVolcano;
 import com.selnera.inventory.fluid.FluidStackNTM;
 import com.selnera.inventory.fluid.NTMFluids;
 import com.selnera.items.ModItems;
@@ -106,9 +107,16 @@ class WorldGenerationTest {
     }
 
     @Test
-    void dresBedrockDepositsHoldTheirOreTierAndNitricAcid() {
-        BlockEntityBedrockOre deposit = (BlockEntityBedrockOre) generated(SpaceDimensions.DRES, 2, 0).getBlockEntity(new BlockPos(40, 4, 8));
-        assertTrue(deposit.ore.is(ModItems.BEDROCK_ORE_BASE.asItem()) && deposit.tier > 0);
+    void mohoVolcanoCoresLieWhereDecorationSetsThemExtinguishing() {
+        assertEquals(BlockVolcano.Mode.STATIC_EXTINGUISHING, generated(SpaceDimensions.MOHO, 97, -104).getBlockState(new BlockPos(1573, 100, -1651)).getValue(BlockVolcano.MODE));
+    }
+
+    @Test
+    void dresBedrockDepositsKeepTheirOreTierAndNitricAcidWhenSaved() {
+        BlockEntityBedrockOre found = (BlockEntityBedrockOre) generated(SpaceDimensions.DRES, 2, 0).getBlockEntity(new BlockPos(40, 4, 8));
+        BlockEntityBedrockOre deposit = new BlockEntityBedrockOre(found.getBlockPos(), found.getBlockState());
+        deposit.loadCustomOnly(found.saveCustomOnly(found.getLevel().registryAccess()), found.getLevel().registryAccess());
+        assertTrue(deposit.ore.is(ModItems.BEDROCK_ORE_BASE.asItem()) && deposit.tier > 0 && deposit.color == found.color);
         assertEquals(new FluidStackNTM(NTMFluids.NITRIC_ACID, 500L), deposit.fluid);
     }
 
@@ -138,5 +146,15 @@ class WorldGenerationTest {
             patch.place(level, RandomSource.create(1), origin);
             assertEquals(ground == Blocks.GRASS_BLOCK, census(level, chunk, chunk).containsKey("plant_flower_strawberry"), "" + ground);
         }
+    }
+
+    @Test
+    void overworldZincVeinsReplaceStoneOnly() {
+        ServerLevel level = server.overworld();
+        BlockPos origin = new BlockPos(9608, 20, 9608);
+        for (int x = -5; x <= 5; x++) for (int y = -4; y <= 0; y++) for (int z = -5; z <= 5; z++) level.setBlock(origin.offset(x, y, z), Blocks.STONE.defaultBlockState(), 2);
+        RegistryDataLoader.load(Registries.PLACED_FEATURE, OverworldFeaturesSpace.ORE_ZINC.location(), PlacedFeature.CODEC).getOrThrow().place(level, RandomSource.create(1), origin);
+        Map<String, Integer> blocks = census(level, 600, 600);
+        assertTrue(blocks.get("ore_zinc_kerbin") > 0 && blocks.get("ore_zinc_kerbin") + blocks.get("stone") == 605);
     }
 }

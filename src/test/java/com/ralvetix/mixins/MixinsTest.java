@@ -180,7 +180,7 @@ class MixinsTest {
             assertTrue(level.getEntities().contains(quackos));
             TestMod.server().tickServer();
             TestMod.server().tickServer();
-            quackos.remove(RemovalReason.KILLED);
+            quackos.discard();
             assertTrue(level.getEntities().contains(quackos));
             quackos.remove(RemovalReason.DISCARDED);
             assertFalse(level.getEntities().contains(quackos));

@@ -14,4 +14,7 @@ public class Squid extends LivingEntity {
     public float xBodyRot, xBodyRotO;
     /** The tentacle swing in radians, now and a tick ago. */
     public float tentacleAngle, oldTentacleAngle;
+
+    @Override
+    public boolean canBreatheUnderwater() { return true; }
 }

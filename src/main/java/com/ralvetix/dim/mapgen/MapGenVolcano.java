@@ -1,7 +1,7 @@
 /*
  * Volcanic cones: about one chunk in rarity squared (so cones lie some rarity chunks apart) holds a
- * cone whose radius lies in the set size range. The cone rises from the sea level, or from the
- * ground where that lies higher, by half its radius at the centre, built of the body block, with
+ * cone whose radius lies in the set size range. The cone rises from the sea level, or (fromGround)
+ * from the ground where that lies higher, by half its radius at the centre, built of the body block, with
  * a crater a sixth of the radius wide whose floor holds the core block at the very centre.
  */
 package com.ralvetix.dim.mapgen;
@@ -21,6 +21,8 @@ public class MapGenVolcano extends MapGenBase {
 	private int maxSize = 32;
 	private Block core = Blocks.LAVA;
 	private Block body = Blocks.STONE;
+	/** Cones rise from ground that lies above the sea level. */
+	public boolean fromGround;
 
 	public MapGenVolcano(int rarity) {
 		this.rarity = rarity;
@@ -56,7 +58,7 @@ public class MapGenVolcano extends MapGenBase {
 				double d = Math.sqrt((bx - cx) * (bx - cx) + (bz - cz) * (bz - cz));
 				if(d >= radius) continue;
 				int top = groundTop(blocks, x, z);
-				int surface = (int) (Math.max(base, top) + rise * (1.0D - d / radius));
+				int surface = (int) ((fromGround ? Math.max(base, top) : base) + rise * (1.0D - d / radius));
 				if(d < craterRadius) surface -= (int) (craterRadius - d);
 				surface = Math.min(surface, height - 2);
 				int column = (z * 16 + x) * height;

@@ -75,6 +75,7 @@ public class ChunkProviderTekto extends ChunkProviderCelestial {
 			MapGenVolcano volcano = new MapGenVolcano(12);
 			volcano.setSize(8, 16);
 			volcano.setMaterial(TerrainBlocksSpace.GEYSIR_CHLORIC.get(), TerrainBlocksSpace.VINYL_SAND.get());
+			volcano.fromGround = true;
 			volcano.generate(this, x, z, buffer);
 		}
 

@@ -26,6 +26,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.animal.Squid;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -231,5 +232,14 @@ class AtmosphereTest {
         assertEquals(80, ArmorModHandler.pryMod(helmet, 1).get(ItemModOxy.OXYGEN.get()));
         bare.discard();
         suited.discard();
+    }
+
+    @Test
+    void aSquidKeepsItsAirInWater() {
+        Squid squid = new Squid(null, home);
+        squid.setPos(9000, 60, 0);
+        home.setBlock(new BlockPos(9000, 60, 0), Blocks.WATER.defaultBlockState(), 3);
+        squid.tick();
+        assertEquals(300, squid.getAirSupply());
     }
 }
