@@ -76,6 +76,7 @@ class BlockInventoryAndHazardTest {
         ItemStack item = ((ItemEntity) level.getEntities().removeLast()).getItem();
         item.getItem().useOn(new UseOnContext(level, null, null, item, new BlockHitResult(pos.below(), Direction.UP)));
         assertEquals(7, ((BlockEntityDiFurnace) level.getBlockEntity(pos)).getItem(0).getCount());
+        level.getBlockEntity(pos).collectComponents(); // a pick-block takes a copy, not the inventory
         level.destroyBlock(pos, false);
         assertEquals("7 minecraft:iron_ingot", ((ItemEntity) level.getEntities().getLast()).getItem().toString());
     }

@@ -160,8 +160,9 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
     }
 
-    /** At a use's end the item is used up and what it leaves goes to the hand. */
+    /** A use stops when its hand no longer holds the used stack; at its end the item is used up and what it leaves goes to the hand. */
     private void updateUsingItem() {
+        if (!useItem.isEmpty() && getItemInHand(usedHand) != useItem) useItem = ItemStack.EMPTY;
         if (useItem.isEmpty() || --useItemRemaining > 0) return;
         ItemStack used = useItem;
         useItem = ItemStack.EMPTY;

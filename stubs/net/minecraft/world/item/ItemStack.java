@@ -106,7 +106,7 @@ public final class ItemStack {
         return remainder == null ? EMPTY : new ItemStack(remainder);
     }
 
-    public Component getHoverName() { return Component.translatable(getItem().getDescriptionId()); }
+    public Component getHoverName() { return getItem().getName(this); }
 
     /** The stack's tooltip: its name, then the lines its item adds. */
     public java.util.List<Component> getTooltipLines(Item.TooltipContext context, net.minecraft.world.entity.player.Player player, TooltipFlag flag) {

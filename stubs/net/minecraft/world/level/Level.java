@@ -149,8 +149,8 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     /** Sky light 15 where no block stands above pos in its column, else 0; block light is 0 (no light sources). */
     public int getBrightness(LightLayer layer, BlockPos pos) {
         if (layer != LightLayer.SKY) return 0;
-        for (BlockPos at : blocks.keySet())
-            if (at.getX() == pos.getX() && at.getZ() == pos.getZ() && at.getY() > pos.getY()) return 0;
+        for (int y = pos.getY() + 1; y <= getMaxY(); y++)
+            if (blocks.containsKey(new BlockPos(pos.getX(), y, pos.getZ()))) return 0;
         return 15;
     }
 

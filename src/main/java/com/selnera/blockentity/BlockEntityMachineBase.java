@@ -36,6 +36,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Containers;
 import net.minecraft.world.WorldlyContainer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -165,13 +166,13 @@ public abstract class BlockEntityMachineBase extends BlockEntity implements Worl
         }));
     }
 
-    /** Set when its dropped item takes its inventory, which then does not spill. */
-    private boolean dropped;
+    /** The inventory as last taken into an item; when a dropped item in the level holds it, the inventory does not spill. */
+    private BlockItemContents taken;
 
     @Override
     protected void collectImplicitComponents(DataComponentMap.Builder components) {
-        components.set(ModDataComponents.BLOCK_INVENTORY.get(), BlockItemContents.capture(this));
-        dropped = true;
+        taken = BlockItemContents.capture(this);
+        components.set(ModDataComponents.BLOCK_INVENTORY.get(), taken);
     }
 
     @Override
@@ -181,6 +182,7 @@ public abstract class BlockEntityMachineBase extends BlockEntity implements Worl
 
     @Override
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {
-        if (level != null && (!dropped || BlockItemContents.capture(this) == null)) Containers.dropContents(level, pos, this);
+        if (level != null && (taken == null || level.getEntities().stream().noneMatch(e -> e instanceof ItemEntity item && item.getItem().get(ModDataComponents.BLOCK_INVENTORY.get()) == taken)))
+            Containers.dropContents(level, pos, this);
     }
 }

@@ -23,6 +23,10 @@ public final class ModDataComponents {
     public static final Reg.Handle<DataComponentType<BlockItemContents>> BLOCK_INVENTORY = REG.entry(Registries.DATA_COMPONENT_TYPE, "block_inventory",
             () -> DataComponentType.<BlockItemContents>builder().persistent(BlockItemContents.CODEC).networkSynchronized(BlockItemContents.STREAM_CODEC).build());
 
+    /** The kind of a bedrock ore stack; least behaviour: kept on the stack only, not saved or sent. */
+    public static final Reg.Handle<DataComponentType<com.selnera.items.special.BedrockOreKind>> BEDROCK_ORE_KIND = REG.entry(Registries.DATA_COMPONENT_TYPE, "bedrock_ore_kind",
+            () -> DataComponentType.<com.selnera.items.special.BedrockOreKind>builder().build());
+
     /** The radiation a stack carries on its own, per item. */
     public static final Reg.Handle<DataComponentType<Float>> HAZ_RADIATION = REG.entry(Registries.DATA_COMPONENT_TYPE, "haz_radiation",
             () -> DataComponentType.<Float>builder().persistent(com.mojang.serialization.Codec.FLOAT).networkSynchronized(net.minecraft.network.codec.ByteBufCodecs.FLOAT).build());

@@ -41,7 +41,7 @@ public final class ModItems {
     private static final Map<NTMMaterial, Reg.Handle<Item>> PLATES = Map.of(Mats.MAT_IRON, PLATE_IRON);
 
     /** The ore brought up from a bedrock deposit, before it is sorted into a body's kinds; stacks are made of it directly. */
-    private static final Reg.Handle<Item> BEDROCK_ORE_BASE_ITEM = REG.item("bedrock_ore_base", Item::new, Item.Properties::new);
+    private static final Reg.Handle<Item> BEDROCK_ORE_BASE_ITEM = REG.item("bedrock_ore_base", com.selnera.items.special.ItemBedrockOreNew::new, Item.Properties::new);
     public static final ItemLike BEDROCK_ORE_BASE = () -> BEDROCK_ORE_BASE_ITEM.get();
 
     /** A mug of coffee; FluidContainersSpace empties it into a mug. */

@@ -6,9 +6,11 @@
 package com.selnera.util;
 
 import com.selnera.extprop.HbmLivingProps;
+import com.selnera.handler.radiation.RadiationSystemNT;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -47,10 +49,10 @@ public final class ContaminationUtil {
                 .append(Component.literal((int) (value * 10) / 10D + unit).withStyle(prefixFromRad(value)));
     }
 
-    /** The geiger counter's printout: a title, then the environment's and the body's readings. */
+    /** The geiger counter's printout: a title, then the chunk's, the environment's and the body's readings. */
     public static void printGeigerData(Player player) {
         player.sendSystemMessage(Component.translatable("geiger.title").withStyle(ChatFormatting.GOLD));
-        player.sendSystemMessage(reading("geiger.chunkRad", HbmLivingProps.getRadEnv(player), " RAD/s"));
+        player.sendSystemMessage(reading("geiger.chunkRad", player.level() instanceof ServerLevel level ? RadiationSystemNT.getRadiation(level, player.blockPosition()) : 0, " RAD/s"));
         player.sendSystemMessage(reading("geiger.envRad", getPlayerRads(player), " RAD/s"));
         player.sendSystemMessage(reading("geiger.playerRad", HbmLivingProps.getData(player).radiation, " RAD"));
         player.sendSystemMessage(reading("geiger.playerNeutron", HbmLivingProps.getNeutron(player), " RAD"));

@@ -23,6 +23,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -31,6 +32,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import org.junit.jupiter.api.Test;
 
@@ -156,5 +158,8 @@ class WorldGenerationTest {
         RegistryDataLoader.load(Registries.PLACED_FEATURE, OverworldFeaturesSpace.ORE_ZINC.location(), PlacedFeature.CODEC).getOrThrow().place(level, RandomSource.create(1), origin);
         Map<String, Integer> blocks = census(level, 600, 600);
         assertTrue(blocks.get("ore_zinc_kerbin") > 0 && blocks.get("ore_zinc_kerbin") + blocks.get("stone") == 605);
+        // the veins are the size WorldGeneratorCelestial gives zinc
+        assertEquals(6, RegistryDataLoader.load(ResourceKey.createRegistryKey(ResourceLocation.parse("worldgen/configured_feature")), OverworldFeaturesSpace.ORE_ZINC.location(),
+                Feature.ORE.configCodec.fieldOf("config").codec()).getOrThrow().size());
     }
 }

@@ -19,6 +19,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -98,7 +99,13 @@ class NeutronExposureSpaceTest {
         level.setBlock(new BlockPos(5600, 199, 0), Blocks.STONE.defaultBlockState(), 3);
         level.setBlock(new BlockPos(5600, 200, 0), ModBlocks.SAND_RADIOACTIVE.get().defaultBlockState(), 3);
         second();
-        second();
+        for (int tick = 0; tick < 20; tick++) {
+            // the geiger's chunk line shows the chunk's 0.5 at a second's end and in its middle
+            if (tick % 10 == 0) ContaminationUtil.printGeigerData(p);
+            server.tickServer();
+        }
+        assertEquals("geiger.chunkRad 0.5 RAD/s", p.systemMessages().get(1).getString());
+        assertEquals("geiger.chunkRad 0.5 RAD/s", p.systemMessages().get(8).getString());
         // the chunk held 0.5 for 19 ticks of the last second and 1.0 in its last
         assertEquals((19 * 0.5 + 1.0) / 20, HbmLivingProps.getRadBuf(p), 1e-4);
         ServerLevel mun = server.getLevel(SpaceDimensions.MUN);
@@ -115,7 +122,7 @@ class NeutronExposureSpaceTest {
         ServerPlayer p = player(5500, 200, 0, 300);
         ItemStack activated = new ItemStack(Items.COAL);
         activated.set(ModDataComponents.NEUTRON_ACTIVATION.get(), 2F);
-        p.getInventory().setItem(0, new ItemStack(FuelItemsSpace.RBMK_FUEL_LECM.get()));
+        p.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(FuelItemsSpace.RBMK_FUEL_LECM.get()));
         p.getInventory().setItem(1, activated);
         p.getInventory().setItem(2, new ItemStack(Items.COAL));
         ItemStack marked = new ItemStack(Items.COAL);

@@ -21,14 +21,17 @@ import org.junit.jupiter.api.Test;
 
 class FoodItemsSpaceTest {
     @Test
-    void teacupHealsAndLeavesCup() {
+    void eachTeacupHealsAndLeavesItsCup() {
         ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "tea");
         player.setHealth(10);
-        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(FoodItemsSpace.TEACUP.get()));
-        FoodItemsSpace.TEACUP.get().use(player.level(), player, InteractionHand.MAIN_HAND);
-        for (int tick = 0; tick < 32; tick++) player.tick();
-        assertEquals(13, player.getHealth());
+        player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(FoodItemsSpace.TEACUP.get(), 2));
+        for (int drunk = 1; drunk <= 2; drunk++) {
+            FoodItemsSpace.TEACUP.get().use(player.level(), player, InteractionHand.MAIN_HAND);
+            for (int tick = 0; tick < 32; tick++) player.tick();
+        }
+        assertEquals(16, player.getHealth());
         assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), player.getMainHandItem().getItem());
+        assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), player.getInventory().getItem(1).getItem());
     }
 
     /** A player eats: use, then finish using, as the game does. */

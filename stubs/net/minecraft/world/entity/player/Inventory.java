@@ -1,13 +1,17 @@
-/* Stand-in for the game's player inventory: 36 slots, hotbar first. */
+/* Stand-in for the game's player inventory: 36 slots, hotbar first; the selected hotbar slot is the main hand. */
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     public final Player player;
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+    /** The hotbar slot held in the main hand. */
+    public int selected;
+    private static final EquipmentSlot[] WORN = {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD, EquipmentSlot.OFFHAND};
 
     public Inventory(Player player) {
         this.player = player;
@@ -16,15 +20,22 @@ public class Inventory implements Container {
     @Override public int getContainerSize() { return items.size(); }
     @Override public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
     /** Slots 36-39 are the worn armour (feet to head) and 40 the offhand, as in the game. */
-    @Override public ItemStack getItem(int slot) {
-        if (slot < 36) return items.get(slot);
-        net.minecraft.world.entity.EquipmentSlot[] worn = {net.minecraft.world.entity.EquipmentSlot.FEET, net.minecraft.world.entity.EquipmentSlot.LEGS,
-                net.minecraft.world.entity.EquipmentSlot.CHEST, net.minecraft.world.entity.EquipmentSlot.HEAD, net.minecraft.world.entity.EquipmentSlot.OFFHAND};
-        return player.getItemBySlot(worn[slot - 36]);
-    }
+    @Override public ItemStack getItem(int slot) { return slot < 36 ? items.get(slot) : player.getItemBySlot(WORN[slot - 36]); }
     @Override public ItemStack removeItem(int slot, int amount) { return items.get(slot).split(amount); }
     @Override public ItemStack removeItemNoUpdate(int slot) { return items.set(slot, ItemStack.EMPTY); }
-    @Override public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+    @Override public void setItem(int slot, ItemStack stack) {
+        if (slot < 36) items.set(slot, stack);
+        else player.setItemSlot(WORN[slot - 36], stack);
+    }
+
+    /** Puts stack into the main slots in order, onto a like stack with room or into an empty slot; false when some is left over. */
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
+            if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getCount()));
+            else if (ItemStack.isSameItemSameComponents(items.get(i), stack)) items.get(i).grow(stack.split(items.get(i).getMaxStackSize() - items.get(i).getCount()).getCount());
+        }
+        return stack.isEmpty();
+    }
     @Override public void setChanged() {}
     @Override public void clearContent() { items.clear(); }
 }

@@ -5,8 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
@@ -28,6 +31,19 @@ public abstract class Player extends LivingEntity {
     public Component getName() { return Component.literal(name); }
 
     public Inventory getInventory() { return inventory; }
+
+    /** The main hand is the inventory's selected hotbar slot. */
+    @Override
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.items.get(inventory.selected) : super.getItemBySlot(slot); }
+
+    @Override
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        if (slot == EquipmentSlot.MAINHAND) inventory.items.set(inventory.selected, stack);
+        else super.setItemSlot(slot, stack);
+    }
+
+    /** Throws stack out as a dropped item at the player's head; includeThrower is not used. */
+    public void drop(ItemStack stack, boolean includeThrower) { level().addFreshEntity(new ItemEntity(level(), getX(), getY() + 1.3, getZ(), stack)); }
 
     private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();
 

@@ -6,6 +6,7 @@
 package com.ralvetix.items.special;
 
 import com.selnera.inventory.material.NTMMaterial;
+import com.selnera.items.ModDataComponents;
 import com.selnera.items.ModItems;
 import com.selnera.items.special.BedrockOreSet;
 import com.selnera.items.special.ItemBedrockOreNew.BedrockOreOutput;
@@ -59,8 +60,10 @@ public final class CelestialBedrockOre {
         });
     }
 
-    /** Least behaviour: a stack of the base bedrock ore, which no kind marker distinguishes in the tree yet. */
+    /** A stack of the base bedrock ore carrying the body's kind. */
     public static ItemStack sample(SolarSystem.Body body) {
-        return new ItemStack(ModItems.BEDROCK_ORE_BASE);
+        ItemStack stack = new ItemStack(ModItems.BEDROCK_ORE_BASE);
+        stack.set(ModDataComponents.BEDROCK_ORE_KIND.get(), get(body));
+        return stack;
     }
 }

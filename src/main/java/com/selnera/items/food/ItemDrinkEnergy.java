@@ -29,12 +29,16 @@ public class ItemDrinkEnergy extends ItemCompat {
         this.onDrink = onDrink;
     }
 
-    /** Runs the callback for a player on the server and uses one drink; an emptied stack leaves the container, else the crafting remainder. */
+    /** Runs the callback for a player on the server and uses one drink; its container (else the crafting remainder) goes to the hand when the stack is emptied, else to the inventory, or is dropped. */
     @Override
     public net.minecraft.world.item.ItemStack finishUsingItem(net.minecraft.world.item.ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) {
         if (!level.isClientSide() && entity instanceof Player player) onDrink.accept(player);
         stack.shrink(1);
         Item left = container != null ? container : getCraftingRemainingItem();
-        return stack.isEmpty() && left != null ? new net.minecraft.world.item.ItemStack(left) : stack;
+        if (left == null) return stack;
+        if (stack.isEmpty()) return new net.minecraft.world.item.ItemStack(left);
+        net.minecraft.world.item.ItemStack empty = new net.minecraft.world.item.ItemStack(left);
+        if (entity instanceof Player player && !player.getInventory().add(empty)) player.drop(empty, false);
+        return stack;
     }
 }

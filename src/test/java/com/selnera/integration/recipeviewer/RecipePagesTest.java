@@ -51,6 +51,15 @@ class RecipePagesTest {
     }
 
     @Test
+    void drillingPageOresAreEachBodysKindByNameAndTooltip() {
+        // the name, the count of lines (name, heading, four outputs) and the last output
+        List<String> shown = page(BedrockDrillingPage.class).rows().stream().filter(row -> row.body().name.matches("duna|mun"))
+                .map(row -> row.outputs().get(0).getTooltipLines(null, null, null)).map(l -> l.get(0).getString() + l.size() + l.get(5).getString()).toList();
+        assertEquals(List.of("item.hbm.bedrock_ore_base[item.ralvetix.bedrock_ore.type.iron] (body.mun)6item.ralvetix.bedrock_ore.output.hps[material.quartz]",
+                "item.hbm.bedrock_ore_base[item.ralvetix.bedrock_ore.type.iron] (body.duna)6item.ralvetix.bedrock_ore.output.hps[material.diamond]"), shown);
+    }
+
+    @Test
     void dairyPageHoldsOneRowWithTheReformersOutputs() {
         DairyPage page = page(DairyPage.class);
         List<DairyPage.Recipe> rows = page.rows();
