@@ -33,6 +33,7 @@ import com.ralvetix.data.SpaceData;
 import com.ralvetix.dim.CelestialEnvironment;
 import com.ralvetix.dim.CelestialHandler;
 import com.ralvetix.dim.CelestialWeather;
+import com.ralvetix.dim.SolarSystem;
 import com.ralvetix.dim.SpaceGravity;
 import com.ralvetix.dim.duna.DunaStormSyncPayload;
 import com.ralvetix.dim.duna.MartianBaseTypes;
@@ -73,6 +74,7 @@ import com.ralvetix.items.TerrainItemsSpace;
 import com.ralvetix.items.armor.ArmorModsSpace;
 import com.ralvetix.items.armor.ItemModOxy;
 import com.ralvetix.items.armor.ModArmorItemsSpace;
+import com.ralvetix.items.special.CelestialBedrockOre;
 import com.ralvetix.items.tool.BombCallerItemsSpace;
 import com.ralvetix.items.tool.TransporterLinkerPayload;
 import com.ralvetix.items.tool.WandTimeItemsSpace;
@@ -245,6 +247,8 @@ public final class RalveTix {
         modBus.addListener(FMLCommonSetupEvent.class, event -> {
             HazardSystem.init();
             BlockItemContents.register(ModBlockEntities.DIFURNACE.id(), new MachineInventoryLayout());
+            // each body's bedrock ore kind, found by id when a stack is read
+            for (SolarSystem.Body body : SolarSystem.Body.values()) CelestialBedrockOre.get(body);
         });
         modBus.addListener(FMLClientSetupEvent.class, event -> ConfigStore.loadClient(FMLPaths.CONFIGDIR.get()));
         modBus.addListener(FMLClientSetupEvent.class, event -> ArmorModHandler.install());

@@ -4,6 +4,7 @@ package net.minecraft.core.component;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 
 public final class DataComponentType<T> {
@@ -35,6 +36,9 @@ public final class DataComponentType<T> {
             return this;
         }
 
-        public DataComponentType<T> build() { return new DataComponentType<>(codec, streamCodec); }
+        public DataComponentType<T> build() {
+            if (codec == null && streamCodec == null) throw new NullPointerException("Missing Codec for component");
+            return new DataComponentType<>(codec, streamCodec != null ? streamCodec : ByteBufCodecs.fromCodecWithRegistries(codec));
+        }
     }
 }

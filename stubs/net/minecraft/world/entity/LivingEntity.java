@@ -160,9 +160,9 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
     }
 
-    /** A use stops when its hand no longer holds the used stack; at its end the item is used up and what it leaves goes to the hand. */
+    /** A use goes on with the hand's stack while it holds the same item, and stops otherwise; at its end the item is used up and what it leaves goes to the hand. */
     private void updateUsingItem() {
-        if (!useItem.isEmpty() && getItemInHand(usedHand) != useItem) useItem = ItemStack.EMPTY;
+        if (!useItem.isEmpty()) useItem = ItemStack.isSameItem(getItemInHand(usedHand), useItem) ? getItemInHand(usedHand) : ItemStack.EMPTY;
         if (useItem.isEmpty() || --useItemRemaining > 0) return;
         ItemStack used = useItem;
         useItem = ItemStack.EMPTY;

@@ -5,7 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import com.google.common.collect.Maps;
+import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import net.minecraft.core.component.DataComponentType;
@@ -31,6 +34,17 @@ public final class ItemStack {
         stack.components.putAll(components);
         return stack;
     }));
+
+    /** As CODEC, with the empty stack written as an empty map. */
+    public static final Codec<ItemStack> OPTIONAL_CODEC = new Codec<>() {
+        @Override public <T> DataResult<Pair<ItemStack, T>> decode(DynamicOps<T> ops, T input) {
+            return ops.getMap(input).result().filter(Map::isEmpty).isPresent() ? DataResult.success(Pair.of(EMPTY, input)) : CODEC.decode(ops, input);
+        }
+
+        @Override public <T> DataResult<T> encode(ItemStack stack, DynamicOps<T> ops, T prefix) {
+            return stack.isEmpty() ? DataResult.success(ops.createMap(Map.of())) : CODEC.encode(stack, ops, prefix);
+        }
+    };
 
     private final Item item;
     private int count;

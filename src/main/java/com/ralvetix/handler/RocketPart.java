@@ -5,16 +5,20 @@
 package com.ralvetix.handler;
 
 import com.selnera.items.weapon.ItemCustomMissilePart;
+import com.mojang.serialization.Codec;
 import com.selnera.saveddata.satellites.SatelliteType;
 
 import java.util.Objects;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 import org.jspecify.annotations.Nullable;
 
 public final class RocketPart {
+
+    public static final Codec<RocketPart> CODEC = BuiltInRegistries.ITEM.byNameCodec().xmap(item -> of(new ItemStack(item)), part -> part.item);
 
     public final Item item;
     public final ItemCustomMissilePart.PartType type;

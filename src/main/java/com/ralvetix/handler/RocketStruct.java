@@ -5,15 +5,32 @@
  */
 package com.ralvetix.handler;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import com.ralvetix.saveddata.satellites.SatelliteOrbit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.Optional;
 
 import org.jspecify.annotations.Nullable;
 
 public class RocketStruct {
+
+    public static final Codec<RocketStruct> CODEC = RecordCodecBuilder.create(i -> i.group(
+            RocketPart.CODEC.optionalFieldOf("capsule").forGetter(rocket -> Optional.ofNullable(rocket.capsule)),
+            RocketPart.CODEC.listOf().listOf().fieldOf("stages").forGetter(rocket -> rocket.stages),
+            Codec.INT.fieldOf("frequency").forGetter(rocket -> rocket.satFreq),
+            SatelliteOrbit.CODEC.optionalFieldOf("orbit").forGetter(rocket -> Optional.ofNullable(rocket.satOrbit))
+    ).apply(i, (capsule, stages, frequency, orbit) -> {
+        RocketStruct rocket = new RocketStruct();
+        rocket.capsule = capsule.orElse(null);
+        rocket.stages.addAll(stages);
+        rocket.satFreq = frequency;
+        rocket.satOrbit = orbit.orElse(null);
+        return rocket;
+    }));
 
     public @Nullable RocketPart capsule;
     public final List<List<RocketPart>> stages = new ArrayList<>();

@@ -20,7 +20,7 @@ public final class StationItemsSpace {
     private StationItemsSpace() {}
 
     public static final Reg.Handle<DataComponentType<List<GlobalPos>>> TRANSPORTER_LINKS = RalveTix.REG.entry(Registries.DATA_COMPONENT_TYPE, "transporter_links",
-            () -> DataComponentType.<List<GlobalPos>>builder().build());
+            () -> DataComponentType.<List<GlobalPos>>builder().persistent(GlobalPos.CODEC.listOf()).build());
 
     public static final Reg.Handle<ItemTransporterLinker> TRANSPORTER_LINKER = RalveTix.REG.item("transporter_linker", ItemTransporterLinker::new,
             () -> new Item.Properties().stacksTo(1));

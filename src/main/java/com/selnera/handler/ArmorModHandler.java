@@ -27,11 +27,8 @@ public final class ArmorModHandler {
     /** Mod indices 0 to MOD_SLOTS - 1. */
     public static final int MOD_SLOTS = 8;
 
-    /**
-     * The mods in an armor stack, one entry per mod index (EMPTY where free). It has no persistent
-     * codec, as an empty stack has no encoding yet.
-     */
-    public static final DataComponentType<List<ItemStack>> MODS = DataComponentType.<List<ItemStack>>builder().build();
+    /** The mods in an armor stack, one entry per mod index (EMPTY where free). */
+    public static final DataComponentType<List<ItemStack>> MODS = DataComponentType.<List<ItemStack>>builder().persistent(ItemStack.OPTIONAL_CODEC.listOf()).build();
 
     static {
         Library.REG.entry(Registries.DATA_COMPONENT_TYPE, "armor_mods", () -> MODS);

@@ -17,15 +17,15 @@ public final class ModDataComponents {
 
     /** The fluid a fluid identifier is set to. */
     public static final Reg.Handle<DataComponentType<com.selnera.items.machine.FluidIdentifierData>> FLUID_IDENTIFIER = REG.entry(Registries.DATA_COMPONENT_TYPE, "fluid_identifier",
-            () -> DataComponentType.<com.selnera.items.machine.FluidIdentifierData>builder().build());
+            () -> DataComponentType.<com.selnera.items.machine.FluidIdentifierData>builder().persistent(com.selnera.items.machine.FluidIdentifierData.CODEC).build());
 
     /** A block's packed inventory, carried by the item of a broken machine. */
     public static final Reg.Handle<DataComponentType<BlockItemContents>> BLOCK_INVENTORY = REG.entry(Registries.DATA_COMPONENT_TYPE, "block_inventory",
             () -> DataComponentType.<BlockItemContents>builder().persistent(BlockItemContents.CODEC).networkSynchronized(BlockItemContents.STREAM_CODEC).build());
 
-    /** The kind of a bedrock ore stack; least behaviour: kept on the stack only, not saved or sent. */
+    /** The kind of a bedrock ore stack, saved and sent as its id. */
     public static final Reg.Handle<DataComponentType<com.selnera.items.special.BedrockOreKind>> BEDROCK_ORE_KIND = REG.entry(Registries.DATA_COMPONENT_TYPE, "bedrock_ore_kind",
-            () -> DataComponentType.<com.selnera.items.special.BedrockOreKind>builder().build());
+            () -> DataComponentType.<com.selnera.items.special.BedrockOreKind>builder().persistent(com.selnera.items.special.BedrockOreKind.CODEC).build());
 
     /** The radiation a stack carries on its own, per item. */
     public static final Reg.Handle<DataComponentType<Float>> HAZ_RADIATION = REG.entry(Registries.DATA_COMPONENT_TYPE, "haz_radiation",

@@ -25,13 +25,14 @@ class FoodItemsSpaceTest {
         ServerPlayer player = new ServerPlayer(TestMod.server().overworld(), "tea");
         player.setHealth(10);
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(FoodItemsSpace.TEACUP.get(), 2));
+        player.getInventory().setItem(5, new ItemStack(FoodItemsSpace.TEACUP_EMPTY.get(), 3));
         for (int drunk = 1; drunk <= 2; drunk++) {
             FoodItemsSpace.TEACUP.get().use(player.level(), player, InteractionHand.MAIN_HAND);
             for (int tick = 0; tick < 32; tick++) player.tick();
         }
         assertEquals(16, player.getHealth());
         assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), player.getMainHandItem().getItem());
-        assertSame(FoodItemsSpace.TEACUP_EMPTY.get(), player.getInventory().getItem(1).getItem());
+        assertEquals(4, player.getInventory().getItem(5).getCount());
     }
 
     /** A player eats: use, then finish using, as the game does. */

@@ -28,11 +28,14 @@ public class Inventory implements Container {
         else player.setItemSlot(WORN[slot - 36], stack);
     }
 
-    /** Puts stack into the main slots in order, onto a like stack with room or into an empty slot; false when some is left over. */
+    /** Tops up like stacks (the selected slot, the offhand, the main slots), then fills empty main slots; false when some is left over. */
     public boolean add(ItemStack stack) {
+        for (int i = -2; i < 36; i++) {
+            ItemStack held = getItem(i == -2 ? selected : i == -1 ? 40 : i);
+            if (ItemStack.isSameItemSameComponents(held, stack)) held.grow(stack.split(held.getMaxStackSize() - held.getCount()).getCount());
+        }
         for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
-            if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getCount()));
-            else if (ItemStack.isSameItemSameComponents(items.get(i), stack)) items.get(i).grow(stack.split(items.get(i).getMaxStackSize() - items.get(i).getCount()).getCount());
+            if (items.get(i).isEmpty()) items.set(i, stack.split(stack.getMaxStackSize()));
         }
         return stack.isEmpty();
     }

@@ -8,6 +8,7 @@ package com.ralvetix.items.special;
 import com.selnera.inventory.material.NTMMaterial;
 import com.selnera.items.ModDataComponents;
 import com.selnera.items.ModItems;
+import com.selnera.items.special.BedrockOreKind;
 import com.selnera.items.special.BedrockOreSet;
 import com.selnera.items.special.ItemBedrockOreNew.BedrockOreOutput;
 import com.ralvetix.blocks.ore.CelestialOre;
@@ -45,7 +46,7 @@ public final class CelestialBedrockOre {
     /**
      * The body's bedrock ore kind, or null when no vein spawns on it. Its outputs are the first four
      * veins spawning on the body in CelestialOre order (the last repeated when fewer), each as the
-     * material named by its id stem; the primary's stem is the kind's suffix.
+     * material named by its id stem; the primary's stem is the kind's suffix. Kept in BedrockOreKind.BY_ID.
      */
     public static synchronized CelestialBedrockOreType get(SolarSystem.Body body) {
         return KINDS.computeIfAbsent(body, b -> {
@@ -56,7 +57,9 @@ public final class CelestialBedrockOre {
             }
             if (outputs.isEmpty()) return null;
             while (outputs.size() < 4) outputs.add(outputs.get(outputs.size() - 1));
-            return new CelestialBedrockOreType(b, outputs.get(0).mat.name, outputs.get(0), outputs.get(1), outputs.get(2), outputs.get(3));
+            CelestialBedrockOreType kind = new CelestialBedrockOreType(b, outputs.get(0).mat.name, outputs.get(0), outputs.get(1), outputs.get(2), outputs.get(3));
+            BedrockOreKind.BY_ID.put(kind.id(), kind);
+            return kind;
         });
     }
 

@@ -6,7 +6,10 @@
  */
 package com.ralvetix.saveddata.satellites;
 
+import com.mojang.serialization.Codec;
+
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 import net.minecraft.network.Utf8String;
 import net.minecraft.network.codec.StreamCodec;
@@ -34,6 +37,13 @@ public record SatelliteOrbit(float inclination, float altitude, float phaseOffse
             buf.writeFloat(orbit.blue);
         }
     };
+
+    /** Saved as the bytes it is sent as. */
+    public static final Codec<SatelliteOrbit> CODEC = Codec.BYTE_BUFFER.xmap(bytes -> STREAM_CODEC.decode(Unpooled.wrappedBuffer(bytes)), orbit -> {
+        ByteBuf buf = Unpooled.buffer();
+        STREAM_CODEC.encode(buf, orbit);
+        return buf.nioBuffer();
+    });
 
     /**
      * A fresh, unowned orbit in the given colour. Least behaviour: nothing in the tree says the

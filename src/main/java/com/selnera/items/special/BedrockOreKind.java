@@ -4,12 +4,23 @@
  */
 package com.selnera.items.special;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public interface BedrockOreKind {
+
+    /** The kinds by id, put here by each mod before any stack is read. */
+    Map<String, BedrockOreKind> BY_ID = new ConcurrentHashMap<>();
+
+    Codec<BedrockOreKind> CODEC = Codec.STRING.comapFlatMap(id -> BY_ID.containsKey(id) ? DataResult.success(BY_ID.get(id))
+            : DataResult.error(() -> "Unknown bedrock ore kind: " + id), BedrockOreKind::id);
 
     String id();
 

@@ -4,12 +4,22 @@
  */
 package com.selnera.backport.item.food;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.selnera.backport.item.food.effects.ApplyStatusEffectsConsumeEffect;
 import com.selnera.backport.item.food.effects.ConsumeEffect;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public record Consumable(float consumeSeconds, Animation animation, List<ConsumeEffect> onConsumeEffects) {
+
+    public static final Codec<Consumable> CODEC = RecordCodecBuilder.create(i -> i.group(
+            Codec.FLOAT.fieldOf("consume_seconds").forGetter(Consumable::consumeSeconds),
+            Codec.STRING.xmap(Animation::valueOf, Animation::name).fieldOf("animation").forGetter(Consumable::animation),
+            ApplyStatusEffectsConsumeEffect.CODEC.<ConsumeEffect>xmap(effect -> effect, effect -> (ApplyStatusEffectsConsumeEffect) effect).listOf()
+                    .fieldOf("on_consume_effects").forGetter(Consumable::onConsumeEffects)
+    ).apply(i, Consumable::new));
 
     /** How the item is held while it is used up. */
     public enum Animation {

@@ -1,7 +1,7 @@
 /*
  * Holds the consumable item component type and declares it with the core's registrar as
  * "hbm:consumable". Items carry it as a default component set on their properties, so it is kept
- * out of saved and synced stack data. The class must be loaded before the registration events.
+ * out of saved stack data. The class must be loaded before the registration events.
  */
 package com.selnera.backport.item.food;
 
@@ -11,12 +11,13 @@ import com.selnera.lib.Library;
 
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.codec.ByteBufCodecs;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 
 public final class ConsumableRegistry {
 
-    public static final DataComponentType<Consumable> CONSUMABLE = DataComponentType.<Consumable>builder().build();
+    public static final DataComponentType<Consumable> CONSUMABLE = DataComponentType.<Consumable>builder().networkSynchronized(ByteBufCodecs.fromCodecWithRegistries(Consumable.CODEC)).build();
 
     static {
         Library.REG.entry(Registries.DATA_COMPONENT_TYPE, "consumable", () -> CONSUMABLE);
