@@ -117,6 +117,7 @@ public final class MaterialBlocksSpace {
         after(CreativeContents.Tab.BLOCKS, "block_steel", BLOCK_OSMIRIDIUM);
         after(CreativeContents.Tab.BLOCKS, "fallout", SALTED_FALLOUT);
         after(CreativeContents.Tab.NUKES, "det_nuke", DET_SALT);
+        after(CreativeContents.Tab.BLOCKS, "door_bunker", LADDER_ALUMINIUM);
         after(CreativeContents.Tab.BLOCKS, "door_bunker", FENCE_GATE);
     }
 

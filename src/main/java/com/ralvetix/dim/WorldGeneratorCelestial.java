@@ -234,10 +234,10 @@ public final class WorldGeneratorCelestial {
         } else if (hasIce && rand.nextInt(3) == 0) {
             int bx = x + rand.nextInt(2) + 8;
             int bz = z + rand.nextInt(2) + 8;
-            // The ice deposit always uses tier 1 and no fluid, and its predicate matches vanilla
-            // stone rather than the body's stone.
+            // The ice deposit always uses tier 1 and no fluid; its predicate matches the body's
+            // stone too.
             BedrockOreFeature.generate(region, bx, bz, new ItemStack(Blocks.PACKED_ICE, 32),
-                    null, 0xAAFFFF, 1, depth, state -> state.is(Blocks.STONE), region.getRandom());
+                    null, 0xAAFFFF, 1, depth, state -> state.is(stone), region.getRandom());
         }
     }
 

@@ -77,7 +77,7 @@ public class ExplosionAntimatter extends ExplosionBalefire {
             // The chance is 1 in dist, so lava is certain at the rim (dist 1) and rare near the
             // centre.
             if (level.getRandom().nextInt(dist) == 0) {
-                level.setBlock(new BlockPos(pX, depth, pZ),
+                level.setBlock(new BlockPos(pX, i, pZ),
                         ModBlocks.VOLCANIC_LAVA_BLOCK.get().defaultBlockState(), 3);
             }
 

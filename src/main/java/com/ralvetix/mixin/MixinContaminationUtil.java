@@ -51,7 +51,7 @@ public abstract class MixinContaminationUtil {
 		double neutron = (int) (HbmLivingProps.getNeutron(player) * 10) / 10D;
 		player.sendSystemMessage(Component.translatable("geiger.playerAct").withStyle(ChatFormatting.YELLOW)
 			.append(" ").append(Component.translatable("desc.ralvetix.geiger.activation", neutron)
-			.withStyle(prefixFromRad(HbmLivingProps.getRadBuf(player)))));
+			.withStyle(prefixFromRad(neutron))));
 	}
 
 	@Inject(method = "contaminate", at = @At("HEAD"), cancellable = true)

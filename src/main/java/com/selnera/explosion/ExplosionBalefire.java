@@ -38,8 +38,8 @@ public class ExplosionBalefire {
     protected void breakColumn(int x, int z) {
     }
 
-    /** Whether the blast turns state to slaked rock: any block but air (least behaviour). */
+    /** Whether the blast turns state to slaked rock: any block that blocks motion, so not air or a fluid (least behaviour). */
     protected boolean slakes(BlockState state) {
-        return !state.isAir();
+        return state.blocksMotion();
     }
 }

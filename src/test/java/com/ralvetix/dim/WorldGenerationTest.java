@@ -95,6 +95,17 @@ class WorldGenerationTest {
     void laytheIsIcySoItsBedrockHoldsPackedIce() {
         BlockEntityBedrockOre deposit = (BlockEntityBedrockOre) generated(SpaceDimensions.LAYTHE, 0, 0).getBlockEntity(new BlockPos(9, 4, 8));
         assertEquals(32, deposit.ore.is(Items.PACKED_ICE) ? deposit.ore.getCount() : 0);
+        // an icy body of its own stone gets the packed ice in that stone too
+        CelestialBody minmus = CelestialBody.getBodyOrNull("minmus");
+        minmus.hasIce = true;
+        int ice = 0;
+        try {
+            for (int c = 0; c < 8; c++) for (int y = 0; y < 8; y++) for (int d = 0; d < 4; d++)
+                if (generated(SpaceDimensions.MINMUS, 40 + c, 40).getBlockEntity(new BlockPos(648 + c * 16 + d / 2, y, 648 + d % 2)) instanceof BlockEntityBedrockOre ore && ore.ore.is(Items.PACKED_ICE)) ice++;
+        } finally {
+            minmus.hasIce = false;
+        }
+        assertTrue(ice > 0);
     }
 
     @Test

@@ -28,6 +28,7 @@ class AntimatterTest {
             for (int y = 35; y < 64; y++) level.setBlock(new BlockPos(x, y, 0), Blocks.STONE.defaultBlockState(), 3);
         level.setBlock(new BlockPos(25, 64, 0), Blocks.SNOW_BLOCK.defaultBlockState(), 3);
         level.setBlock(new BlockPos(0, 64, 0), BombBlocksSpace.NUKE_ANTIMATTER.get().defaultBlockState(), 3);
+        level.random.setSeed(1); // lava is scattered through the band by chance
         level.setBlock(new BlockPos(0, 64, 1), Blocks.REDSTONE_BLOCK.defaultBlockState(), 3);
         int[] tops = {0, 49, 50};
         for (int i = 0; i < 3; i++) tops[i] = level.getHeight(Heightmap.Types.WORLD_SURFACE, tops[i], 0);

@@ -12,7 +12,7 @@ public final class Heightmap {
     public enum Types {
         WORLD_SURFACE_WG(state -> !state.isAir()),
         WORLD_SURFACE(state -> !state.isAir()),
-        MOTION_BLOCKING(state -> blocksMotion(state) || isLiquid(state));
+        MOTION_BLOCKING(state -> state.blocksMotion() || isLiquid(state));
 
         private final Predicate<BlockState> isOpaque;
 
@@ -22,10 +22,6 @@ public final class Heightmap {
 
         /** Whether the heightmap counts the state as the top of its column. */
         public Predicate<BlockState> isOpaque() { return isOpaque; }
-
-        private static boolean blocksMotion(BlockState state) {
-            return !state.isAir() && state.getBlock().properties().hasCollision;
-        }
 
         private static boolean isLiquid(BlockState state) {
             return state.is(Blocks.WATER) || state.is(Blocks.LAVA);

@@ -31,6 +31,9 @@ public final class BlockState {
 
     public boolean isAir() { return block == net.minecraft.world.level.block.Blocks.AIR; }
 
+    /** Whether the state stops movement: not air, and with collision. */
+    public boolean blocksMotion() { return !isAir() && block.properties().hasCollision; }
+
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
