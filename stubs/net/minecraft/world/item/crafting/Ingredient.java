@@ -34,7 +34,7 @@ public final class Ingredient implements Predicate<ItemStack> {
     public static final Codec<Ingredient> CODEC = new Codec<>() {
         @Override public <T> DataResult<Pair<Ingredient, T>> decode(DynamicOps<T> ops, T input) {
             if (ops.getStream(input).result().isPresent()) {
-                return ITEM_LIST.parse(ops, input).map(list -> Pair.of(new Ingredient(list.stream().flatMap(i -> i.items.stream()).toList(), null), input));
+                return INGREDIENT_LIST.parse(ops, input).map(list -> Pair.of(new Ingredient(list.stream().flatMap(i -> i.items.stream()).toList(), null), input));
             }
             return ops.getMap(input).flatMap(entries -> {
                 Map<String, T> fields = new HashMap<>();
@@ -44,7 +44,7 @@ public final class Ingredient implements Predicate<ItemStack> {
                 return ResourceLocation.CODEC.parse(ops, fields.remove("type")).flatMap(id -> {
                     IngredientType<?> type = NeoForgeRegistries.INGREDIENT_TYPES.getValue(id);
                     if (type == null) return DataResult.error(() -> "Unknown ingredient type: " + id);
-                    return type.codec().decode(ops, fields).map(custom -> ((ICustomIngredient) custom).toVanilla());
+                    return type.codec().decode(ops, fields).map(custom -> custom.toVanilla());
                 });
             }).map(ingredient -> Pair.of(ingredient, input));
         }
@@ -61,7 +61,7 @@ public final class Ingredient implements Predicate<ItemStack> {
             });
         }
     };
-    private static final Codec<List<Ingredient>> ITEM_LIST = CODEC.listOf();
+    private static final Codec<List<Ingredient>> INGREDIENT_LIST = CODEC.listOf();
 
     /** Items as a count and their ids; a custom ingredient as -1, its type id and its own codec. */
     public static final StreamCodec<RegistryFriendlyByteBuf, Ingredient> CONTENTS_STREAM_CODEC = new StreamCodec<>() {
@@ -69,7 +69,7 @@ public final class Ingredient implements Predicate<ItemStack> {
             int size = buf.readInt();
             if (size < 0) {
                 IngredientType<?> type = NeoForgeRegistries.INGREDIENT_TYPES.getValue(ResourceLocation.parse(ByteBufCodecs.STRING_UTF8.decode(buf)));
-                return ((ICustomIngredient) type.streamCodec().decode(buf)).toVanilla();
+                return type.streamCodec().decode(buf).toVanilla();
             }
             List<Item> items = new ArrayList<>();
             for (int i = 0; i < size; i++) items.add(BuiltInRegistries.ITEM.getValue(ResourceLocation.parse(ByteBufCodecs.STRING_UTF8.decode(buf))));
