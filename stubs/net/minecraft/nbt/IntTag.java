@@ -1,4 +1,4 @@
-/* Stand-in for the game's NBT tags: a int value. */
+/* Stand-in for the game's NBT tags: an int value. */
 package net.minecraft.nbt;
 
 public final class IntTag extends NumericTag {

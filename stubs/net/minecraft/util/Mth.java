@@ -1,4 +1,4 @@
-/* Stand-in for the game's math helpers: clamping a value into a range. */
+/* Stand-in for the game's math helpers the project calls. */
 package net.minecraft.util;
 
 public final class Mth {

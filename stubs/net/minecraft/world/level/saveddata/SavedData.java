@@ -1,4 +1,4 @@
-/* Stand-in for the game's saved data: state a level keeps in its data storage, with a dirty flag telling that it changed since it was last saved; the stand-in keeps it in memory only. */
+/* Stand-in for the game's saved data: state a level keeps in its data storage, with a dirty flag telling that it changed since it was last saved. */
 package net.minecraft.world.level.saveddata;
 
 import java.util.function.BiFunction;
