@@ -17,14 +17,12 @@ import com.ralvetix.blocks.ModBlocksSpace;
 import com.ralvetix.blocks.TerrainBlocksSpace;
 import com.ralvetix.items.armor.ArmorUtilSpace;
 
-import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 
 /**
  * Installs space content into core's extension points: armor and insert
@@ -42,12 +40,8 @@ final class SpaceEnvironmentHooks {
 	 */
 	static void install() {
 		// tooltip line extension points for armor and inserts
-		ModArmorItem.EXTRA_LINES.install("ralvetix",
-				(BiConsumer<ItemStack, Consumer<Component>>) SpaceEnvironmentHooks::armorLines);
-		// The casts give each method reference the BiConsumer target type that the install call
-		// receives.
-		ItemModInsert.EXTRA_LINES.install("ralvetix",
-				(BiConsumer<ItemStack, Consumer<Component>>) SpaceEnvironmentHooks::insertLines);
+		ModArmorItem.EXTRA_LINES.install("ralvetix", SpaceEnvironmentHooks::armorLines);
+		ItemModInsert.EXTRA_LINES.install("ralvetix", SpaceEnvironmentHooks::insertLines);
 
 		// infinite water containers follow the body's water table
 		ItemFluidContainerInfinite.CONDITION.install("ralvetix", new WaterTableCondition());
@@ -60,7 +54,7 @@ final class SpaceEnvironmentHooks {
 		BlockEntityMachinePumpBase.addGround(() -> ModBlocksSpace.DUNA_SANDS.get());
 		// This block is looked up in the block registry by id when the supplier is called, instead
 		// of coming through a holder field.
-		BlockEntityMachinePumpBase.addGround(() -> (Block) BuiltInRegistries.BLOCK.get(Library.id("moon_turf")));
+		BlockEntityMachinePumpBase.addGround(() -> BuiltInRegistries.BLOCK.get(Library.id("moon_turf")));
 		BlockEntityMachinePumpBase.addGround(() -> TerrainBlocksSpace.LAYTHE_SILT.get());
 		BlockEntityMachinePumpBase.addGround(() -> ModBlocksSpace.MOHO_REGOLITH.get());
 		BlockEntityMachinePumpBase.addGround(() -> ModBlocksSpace.MINMUS_SMOOTH.get());
