@@ -58,7 +58,7 @@ public final class DuodecAura {
      * Spawns the particle one time in twelve, honouring the particle setting:
      * always on "all", half the time on "decreased", never on "minimal".
      */
-	private static void emit(Minecraft mc, net.minecraft.core.particles.SimpleParticleType particle, double x, double y, double z, RandomSource rand) {
+	private static void emit(Minecraft mc, SimpleParticleType particle, double x, double y, double z, RandomSource rand) {
 		// With both random draws, each particle appears with chance 1 in 12 on "all" and 1 in 24
 		// on "decreased".
 		if(rand.nextInt(12) != 0) return;

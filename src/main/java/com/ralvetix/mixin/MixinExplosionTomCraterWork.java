@@ -38,7 +38,7 @@ public abstract class MixinExplosionTomCraterWork {
     /**
      * The body never runs; this binds to CraterWork's own private haloColumn.
      */
-    @Shadow private void haloColumn(LevelChunkSection[] sections, it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap<BlockState> writes, int lx, int lz, int x, int z) { throw new AssertionError(); }
+    @Shadow private void haloColumn(LevelChunkSection[] sections, Long2ObjectOpenHashMap<BlockState> writes, int lx, int lz, int x, int z) { throw new AssertionError(); }
 
     /** Columns outside the lava reach get their halo right after carving. */
     @Inject(method = "carveColumn", at = @At("TAIL"))
