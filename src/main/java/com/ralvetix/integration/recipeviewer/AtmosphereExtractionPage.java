@@ -50,7 +50,7 @@ public final class AtmosphereExtractionPage extends RecipePage<AtmosphereExtract
             // the other, which layout relies on.
             for (CBT_Atmosphere.FluidEntry entry : atmosphere.fluids) {
                 fluids.add(entry.fluid);
-                pressures.add(Double.valueOf(entry.pressure));
+                pressures.add(entry.pressure);
             }
             out.add(new Recipe(PageIds.derived(id(), body.name), body, fluids, pressures));
         }
@@ -103,10 +103,10 @@ public final class AtmosphereExtractionPage extends RecipePage<AtmosphereExtract
         RecipePanel.universalPage(graphics);
         // The offset runs from 0 to just under 1 and wraps every 4000 units of GameTime.now(); at
         // 1000 it is 0.25.
-        float integer = GameTime.now() % 4000L / 4000.0F;
-        // The horizontal range spans integer to 1 + integer, a full width slid by the offset,
+        float offset = GameTime.now() % 4000L / 4000.0F;
+        // The horizontal range spans offset to 1 + offset, a full width slid by the offset,
         // while the vertical range stays 0 to 1, in a 64 by 44 area at 32, 12.
-        graphics.blit(body.texture, 32, 12, 64, 44, integer, 1.0F + integer, 0.0F, 1.0F);
+        graphics.blit(body.texture, 32, 12, 64, 44, offset, 1.0F + offset, 0.0F, 1.0F);
         // The name is looked up under body.<name> and centred at 48, 50 in opaque black.
         RecipePanel.centred(graphics, Component.translatable("body." + body.name), 48, 50, 0xFF000000);
     }
