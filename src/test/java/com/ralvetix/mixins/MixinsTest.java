@@ -1,6 +1,6 @@
 /*
- * The mod's mixins as the running mod applies them (issue 12): one test per mixin, each through
- * its target's own entry. The tests live in com.ralvetix.mixins because a class in the mixin
+ * The mod's mixins as the running mod applies them: one test per mixin, each through its
+ * target's own entry. The tests live in com.ralvetix.mixins because a class in the mixin
  * package com.ralvetix.mixin may not be loaded directly.
  */
 package com.ralvetix.mixins;

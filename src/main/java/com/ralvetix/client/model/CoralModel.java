@@ -1,6 +1,6 @@
 /*
  * Baked model of the Laythe coral blocks. Family wraps the block's baked model and keeps it;
- * the coral drawing itself comes with the rendering work.
+ * nothing in the tree says how the coral is drawn, so it adds nothing (least behaviour).
  */
 package com.ralvetix.client.model;
 

@@ -1,6 +1,6 @@
 /*
  * Baked model of the Laythe kelp blocks. Family wraps the block's baked model and keeps it;
- * the kelp drawing itself comes with the rendering work.
+ * nothing in the tree says how the kelp is drawn, so it adds nothing (least behaviour).
  */
 package com.ralvetix.client.model;
 

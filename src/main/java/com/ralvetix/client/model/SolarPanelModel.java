@@ -1,6 +1,6 @@
 /*
- * Baked model of the station solar panel. It wraps the block's baked model and keeps it; drawing
- * the panel comes with the rendering work.
+ * Baked model of the station solar panel. It wraps the block's baked model and keeps it; nothing
+ * in the tree says how the panel is drawn, so it adds nothing (least behaviour).
  */
 package com.ralvetix.client.model;
 
