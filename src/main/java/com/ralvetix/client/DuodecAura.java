@@ -75,8 +75,8 @@ public final class DuodecAura {
 	private static float sine(float ph) {
 		// The & 65535 wraps the index, so negative or large angles still land inside the table.
 		// For example, an index of -1 becomes 65535.
-		int id = (int) (ph * 10430.378F) & 65535;
-		return (float) Math.sin((id * Math.PI * 2.0D) / 65536.0D);
+		int index = (int) (ph * 10430.378F) & 65535;
+		return (float) Math.sin((index * Math.PI * 2.0D) / 65536.0D);
 	}
 
     /**
@@ -84,8 +84,8 @@ public final class DuodecAura {
      */
 	private static float cosine(float ph) {
 		// For ph 0 the index is 16384, a quarter of 65536, so the result is sin(pi/2) = 1.
-		int id = (int) (ph * 10430.378F + 16384.0F) & 65535;
-		return (float) Math.sin((id * Math.PI * 2.0D) / 65536.0D);
+		int index = (int) (ph * 10430.378F + 16384.0F) & 65535;
+		return (float) Math.sin((index * Math.PI * 2.0D) / 65536.0D);
 	}
 
 }
