@@ -58,7 +58,7 @@ public final class DuodecAura {
      * Spawns the particle one time in twelve, honouring the particle setting:
      * always on "all", half the time on "decreased", never on "minimal".
      */
-	private static void emit(Minecraft mc, net.minecraft.core.particles.SimpleParticleType particle, double x, double y, double z, RandomSource rand) {
+	private static void emit(Minecraft mc, SimpleParticleType particle, double x, double y, double z, RandomSource rand) {
 		// With both random draws, each particle appears with chance 1 in 12 on "all" and 1 in 24
 		// on "decreased".
 		if(rand.nextInt(12) != 0) return;
@@ -75,8 +75,8 @@ public final class DuodecAura {
 	private static float sine(float ph) {
 		// The & 65535 wraps the index, so negative or large angles still land inside the table.
 		// For example, an index of -1 becomes 65535.
-		int id = (int) (ph * 10430.378F) & 65535;
-		return (float) Math.sin((id * Math.PI * 2.0D) / 65536.0D);
+		int index = (int) (ph * 10430.378F) & 65535;
+		return (float) Math.sin((index * Math.PI * 2.0D) / 65536.0D);
 	}
 
     /**
@@ -84,8 +84,8 @@ public final class DuodecAura {
      */
 	private static float cosine(float ph) {
 		// For ph 0 the index is 16384, a quarter of 65536, so the result is sin(pi/2) = 1.
-		int id = (int) (ph * 10430.378F + 16384.0F) & 65535;
-		return (float) Math.sin((id * Math.PI * 2.0D) / 65536.0D);
+		int index = (int) (ph * 10430.378F + 16384.0F) & 65535;
+		return (float) Math.sin((index * Math.PI * 2.0D) / 65536.0D);
 	}
 
 }
