@@ -14,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 
 /** Marks thermal machines in a structure template as damaged. */
@@ -43,7 +41,7 @@ public final class ThermalTemplateDamage {
 			// The tag is copied so the source entry's own tag is not changed.
 			CompoundTag tag = info.nbt().copy();
 			tag.putBoolean("damaged", true);
-			damaged.set(i, new StructureTemplate.StructureBlockInfo(info.pos(), (BlockState) info.state().setValue((Property) ThermalMachineDamage.DAMAGED, true), tag));
+			damaged.set(i, new StructureTemplate.StructureBlockInfo(info.pos(), info.state().setValue(ThermalMachineDamage.DAMAGED, true), tag));
 		}
 
 		return damaged == null ? source : damaged;

@@ -6,7 +6,6 @@
 package com.ralvetix.inventory.recipes;
 
 import com.selnera.backport.RecipeSerializers;
-import com.selnera.backport.random.Weighted;
 import com.selnera.inventory.recipes.ingredient.CountIngredient;
 import com.selnera.inventory.recipes.loader.GenericRecipe;
 import com.selnera.inventory.recipes.loader.GenericRecipes;
@@ -72,7 +71,7 @@ public class VacuumCircuitRecipe extends GenericRecipe {
 	public Item previewItem() {
 		// Takes the first weighted choice of the first output entry rather than a random one, so
 		// the preview does not change between calls.
-		return ((ItemStack) ((Weighted) outputItems()[0].unwrap().getFirst()).value()).getItem();
+		return outputItems()[0].unwrap().getFirst().value().getItem();
 	}
 
 	@Override

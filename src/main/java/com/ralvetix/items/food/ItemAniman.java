@@ -18,7 +18,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
@@ -62,7 +61,7 @@ public class ItemAniman extends ItemCustomLore {
             VersatileConfig.applyPotionSickness(player, 5);
             EntitySounds.play(player, player.getX(), player.getY(), player.getZ(), 
                 ModSoundsSpace.PLAYER_OIL.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
-            player.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.wrapAsHolder((MobEffect) HbmPotionSpace.RUN.get()), 100 * 2, 0));
+            player.addEffect(new MobEffectInstance(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(HbmPotionSpace.RUN.get()), 100 * 2, 0));
             ParticleCreators.vomit(serverLevel, player, (byte) 0, VOMIT_COUNT);
             EntitySounds.play(player, player.getX(), player.getY(), player.getZ(), 
                 ModSounds.PLAYER_VOMIT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
