@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -188,11 +187,10 @@ public final class FloraBlocksSpace {
 			Supplier<ItemStack> entry = () -> new ItemStack(crop.get().asItem());
 			NeoForgeRegistrar.vanillaTabEntries.add(Map.entry(CreativeModeTabs.NATURAL_BLOCKS, entry));
 		}
-		// Each call to the supplier builds a new TTree. The raw Supplier casts pass the leaves
-		// handles past generic type checking, and the log and leaves fields are read only when the
-		// tree is created.
-		SAPLING_VINYL = sapling("sapling_vinyl", 0, () -> new TTree(2, 4, 5, 3, 2, false, FloraBlocksSpace.VINYL_LOG, (Supplier) FloraBlocksSpace.PET_LEAVES));
-		SAPLING_PVC = sapling("sapling_pvc", 1, () -> new TTree(2, 5, 7, 4, 3, false, FloraBlocksSpace.PVC_LOG, (Supplier) FloraBlocksSpace.RUBBER_LEAVES));
+		// Each call to the supplier builds a new TTree, and the log and leaves fields are read only
+		// when the tree is created.
+		SAPLING_VINYL = sapling("sapling_vinyl", 0, () -> new TTree(2, 4, 5, 3, 2, false, FloraBlocksSpace.VINYL_LOG, FloraBlocksSpace.PET_LEAVES));
+		SAPLING_PVC = sapling("sapling_pvc", 1, () -> new TTree(2, 5, 7, 4, 3, false, FloraBlocksSpace.PVC_LOG, FloraBlocksSpace.RUBBER_LEAVES));
 
 		PRIMED_LOG = log("primed_log", "primed_log");
 		EU_LOG = log("eu_log", "eu_log");
@@ -393,7 +391,7 @@ public final class FloraBlocksSpace {
 						.randomTicks()
 						.sound(SoundType.GRASS)
 						.noOcclusion()
-						.isValidSpawn((state, blockGetter, pos, type) -> Blocks.ocelotOrParrot(state, blockGetter, pos, (EntityType) type))
+						.isValidSpawn((state, blockGetter, pos, type) -> Blocks.ocelotOrParrot(state, blockGetter, pos, type))
 						.isSuffocating((state, blockGetter, pos) -> false)
 						.isViewBlocking((state, blockGetter, pos) -> false)
 						.isRedstoneConductor((state, blockGetter, pos) -> false)

@@ -126,14 +126,12 @@ public final class CelestialOresSpace {
     }
 
     /**
-     * The host comes first, then one entry per body in bodies() order, all as lazy suppliers. The
-     * casts give the method reference and lambda a concrete Supplier<Block> target so they fit the
-     * wildcard list.
+     * The host comes first, then one entry per body in bodies() order, all as lazy suppliers.
      */
     private static List<Supplier<? extends Block>> withHost(CelestialOre ore) {
         List<Supplier<? extends Block>> out = new ArrayList<>();
-        out.add((Supplier<Block>) ore::host);
-        for (SolarSystem.Body b : ore.bodies()) out.add((Supplier<Block>) () -> ore.block(b));
+        out.add(ore::host);
+        for (SolarSystem.Body b : ore.bodies()) out.add(() -> ore.block(b));
         return out;
     }
 
