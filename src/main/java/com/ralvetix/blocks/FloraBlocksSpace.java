@@ -132,7 +132,6 @@ public final class FloraBlocksSpace {
 
 	static {
 		for (Coral coral : Coral.values()) {
-			String sheet = "block/laythe_coral." + coral.id();
 			// Each coral gets the shared water-plant properties and a CoralModel family baked
 			// model.
 			LAYTHE_CORAL[coral.ordinal()] = RalveTix.REG.blockItem("laythe_coral_" + coral.id(), BlockCoral::new, FloraBlocksSpace::waterPlant)
@@ -152,7 +151,6 @@ public final class FloraBlocksSpace {
 		// filled by ordinal just below.
 		RUBBER_PLANT = new Reg.Handle[RubberPlant.values().length];
 		for (RubberPlant plant : RubberPlant.values()) {
-			String sheet = "block/rubber_plant." + plant.name().toLowerCase(Locale.ROOT);
 			RUBBER_PLANT[plant.ordinal()] = RalveTix.REG.blockItem("rubber_plant_" + plant.name().toLowerCase(Locale.ROOT),
 					props -> new BlockRubberPlant(props, FloraBlocksSpace::rubberSoil), () -> BlockBehaviour.Properties.of()
 							.mapColor(MapColor.PLANT)
@@ -207,7 +205,6 @@ public final class FloraBlocksSpace {
 		RUBBER_TALL = new Reg.Handle[RubberTall.values().length];
 		for (RubberTall tall : RubberTall.values()) {
 			String name = tall.name().toLowerCase(Locale.ROOT);
-			String sheet = "block/rubber_tall." + name;
 			// Unlike RUBBER_PLANT, these blocks are not replaceable, and they use cactusSoil,
 			// which also accepts vinyl sand.
 			RUBBER_TALL[tall.ordinal()] = RalveTix.REG.blockItem("rubber_tall_" + name,
@@ -285,7 +282,6 @@ public final class FloraBlocksSpace {
 	}
 
 	private static Reg.Handle<BlockWaterPlant> waterGrass(String name, int light) {
-		String sheet = "block/" + name;
 		// The lightLevel function ignores the state and always returns the captured light value.
 		return RalveTix.REG.blockItem(name, BlockWaterPlant::new, () -> waterPlant().lightLevel(s -> light));
 	}
@@ -321,7 +317,6 @@ public final class FloraBlocksSpace {
 	 * are enabled for every crop registered here.
 	 */
 	private static Reg.Handle<BlockCrop> crop(String name, Supplier<BlockState> soil, Predicate<CBT_Atmosphere> atmosphere, String sheet, Supplier<? extends Item> seed, boolean canHydro) {
-		int[] stages = {1, 1, 2, 2, 3, 3, 4, 5};
 		return RalveTix.REG.blockItem(name,
 				props -> new BlockCrop(props, soil, atmosphere, seed, canHydro),
 				() -> BlockBehaviour.Properties.of()
@@ -338,8 +333,6 @@ public final class FloraBlocksSpace {
 	 * drop supplier is the only argument the block receives.
 	 */
 	private static Reg.Handle<BlockWildFlower> wildFlower(String type, int meta, String dropId, Supplier<? extends Item> drop) {
-		String sheet = "block/plant_flower." + type;
-		String key = "tile.plant_flower." + type + ".name";
 		return RalveTix.REG.blockItem("plant_flower_" + type,
 				props -> new BlockWildFlower(props, drop), () -> BlockBehaviour.Properties.of()
 						.mapColor(MapColor.PLANT)
@@ -355,7 +348,6 @@ public final class FloraBlocksSpace {
 	 * sapling.
 	 */
 	private static Reg.Handle<BlockNTSapling> sapling(String name, int meta, Supplier<TTree> tree) {
-		String sheet = "block/" + name;
 		return RalveTix.REG.blockItem(name,
 				props -> new BlockNTSapling(props, tree), () -> BlockBehaviour.Properties.of()
 						.mapColor(MapColor.PLANT)
