@@ -61,7 +61,7 @@ public final class BlockItemContents {
 		 * Extracts from the block entity's saved tag the part kept on the item; an empty result
 		 * makes capture return null.
 		 */
-		CustomData capture(CompoundTag native1122);
+		CustomData capture(CompoundTag saved);
 		/**
 		 * Lists the stacks held in contents; the constructor asserts that each has template count
 		 * 1 and a positive amount.
@@ -71,13 +71,13 @@ public final class BlockItemContents {
 		 * Writes an edited stack back at a path produced by index, into a copy of the contents
 		 * tag.
 		 */
-		void patch(CompoundTag native1122, Object path, ItemStack value, long amount, RegistryOps<Tag> ops);
-		void strip(ValueOutput world);
+		void patch(CompoundTag contents, Object path, ItemStack value, long amount, RegistryOps<Tag> ops);
+		void strip(ValueOutput output);
 		/**
 		 * Merges packed contents into a freshly saved tag that apply then reloads into the block
 		 * entity.
 		 */
-		void merge(CompoundTag native1122, CustomData data);
+		void merge(CompoundTag saved, CustomData data);
 	}
 
 	/**

@@ -56,8 +56,8 @@ public final class MachineInventoryLayout implements BlockItemContents.Layout {
     }
 
     @Override
-    public void strip(ValueOutput world) {
-        world.store(KEY, ITEMS, List.of());
+    public void strip(ValueOutput output) {
+        output.store(KEY, ITEMS, List.of());
     }
 
     @Override
