@@ -91,8 +91,7 @@ public final class BlockItemContents {
 	).apply(i, Payload::new));
 
 	/**
-	 * Shared by every static method and the codec; the shown code only adds bindings and never
-	 * removes them.
+	 * Shared by every static method and the codec; bindings are only added, never removed.
 	 */
 	private static final Map<ResourceLocation, Layout> LAYOUTS = new HashMap<>();
 
