@@ -37,8 +37,8 @@ public class ScreenDiFurnace extends ScreenInfoContainer<MenuDiFurnace> {
 
 		// Integer scaling onto a 52-pixel gauge with 12800 as full, so 6400 fuel gives 26 pixels;
 		// progress uses 24 pixels for 400, so 200 gives 12.
-		int fuelHeight = be.fuel * 52 / 12800;
-		int progressWidth = be.progress * 24 / 400;
+		int fuelHeight = be.fuel * 52 / BlockEntityDiFurnace.MAX_FUEL;
+		int progressWidth = be.progress * 24 / BlockEntityDiFurnace.PROCESS_TIME;
 
 		if (fuelHeight > 0) {
 			// The gauge grows upward from y 70 by copying the lower part of the source strip.
