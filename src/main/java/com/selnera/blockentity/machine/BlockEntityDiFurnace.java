@@ -120,7 +120,7 @@ public class BlockEntityDiFurnace extends BlockEntityMachinePolluting implements
         };
     }
 
-    public net.minecraft.world.item.ItemStack recipeOutput() {
+    public ItemStack recipeOutput() {
         // An empty result means no recipe; canProcess relies on that.
         return LegacyBlastFurnaceRecipes.INSTANCE.output(inventory.get(0), inventory.get(1));
     }

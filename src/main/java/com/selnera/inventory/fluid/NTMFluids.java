@@ -11,6 +11,8 @@ import java.util.Locale;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.material.Fluid;
 
+import org.jspecify.annotations.Nullable;
+
 public final class NTMFluids {
 
     /** What burning machines vent: soot-laden smoke. */
@@ -36,7 +38,7 @@ public final class NTMFluids {
     }
 
     /** The registered fluid whose old upper-case name is name (any namespace), or null. */
-    public static net.minecraft.world.level.material.@org.jspecify.annotations.Nullable Fluid byName(String name) {
+    public static @Nullable Fluid byName(String name) {
         for (net.minecraft.resources.ResourceLocation id : net.minecraft.core.registries.BuiltInRegistries.FLUID.keySet())
             if (id.getPath().toUpperCase(Locale.ROOT).equals(name)) return net.minecraft.core.registries.BuiltInRegistries.FLUID.getValue(id);
         return null;
