@@ -1,6 +1,6 @@
 /*
  * An ore that gives off a gas: it knows the gas block it releases. Only its construction is
- * needed so far; the release itself comes with the hazard behaviour.
+ * needed so far; nothing releases the gas yet.
  */
 package com.selnera.blocks.generic;
 

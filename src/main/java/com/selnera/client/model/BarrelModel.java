@@ -1,6 +1,6 @@
 /*
- * Baked model of the barrel blocks. It wraps the block's baked model and keeps it; drawing the
- * barrel comes with the rendering work.
+ * Baked model of the barrel blocks. It wraps the block's baked model and keeps it; nothing draws
+ * the barrel yet.
  */
 package com.selnera.client.model;
 

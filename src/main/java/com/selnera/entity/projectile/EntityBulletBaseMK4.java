@@ -1,6 +1,6 @@
 /*
- * A fired bullet of some BulletConfig, fired by a living entity. Its flight and impact come with
- * the weapons issue.
+ * A fired bullet of some BulletConfig, fired by a living entity. Its flight and impact are not in
+ * the tree.
  */
 package com.selnera.entity.projectile;
 
@@ -11,7 +11,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class EntityBulletBaseMK4 extends Entity {
 
-    /** Damage, spread and the three aim offsets are the weapons issue's; the bullet starts in the owner's level. */
+    /** Damage, spread and the three aim offsets are not used yet; the bullet starts in the owner's level. */
     public EntityBulletBaseMK4(LivingEntity owner, BulletConfig config, float damage, float spread, float yaw, float pitch, float side) {
         super(owner.level());
     }

@@ -15,7 +15,7 @@ public class BlockEntityPneumoTube extends BlockEntity {
 
     /** The compressor's gas, plain air until an identifier sets another. */
     public final FluidTankNTM compair = new FluidTankNTM(NTMFluids.AIR, 4000);
-    /** Whether the tube is a compressor; set by the tool that makes it one (later work). */
+    /** Whether the tube is a compressor; no tool in the tree makes it one yet. */
     public boolean compressor;
 
     public BlockEntityPneumoTube(BlockPos pos, BlockState state) {

@@ -23,7 +23,7 @@ public class PneumoTubeBlock extends Block implements EntityBlock {
         return new BlockEntityPneumoTube(pos, state);
     }
 
-    /** Re-links the tube at pos with its neighbours. Least behaviour: tube networks are later work, so there is nothing to re-link. */
+    /** Re-links the tube at pos with its neighbours. Least behaviour: there are no tube networks yet, so there is nothing to re-link. */
     public static void refreshConnections(Level level, BlockPos pos) {
     }
 }

@@ -1,6 +1,6 @@
 /*
- * A kind of bullet guns and mobs fire. What each kind does in flight and on impact comes with the
- * weapons issue; here it is known by its name.
+ * A kind of bullet guns and mobs fire. What each kind does in flight and on impact is not in the
+ * tree; here it is known by its name.
  */
 package com.selnera.items.weapon.sedna;
 
