@@ -16,8 +16,8 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public class MenuDiFurnace extends BlockEntityMenu<BlockEntityDiFurnace> {
-    public MenuDiFurnace(int i, Inventory inventory, BlockEntityDiFurnace blockEntity) {
-        super(ModMenus.DIFURNACE.get(), i, blockEntity, blockEntity);
+    public MenuDiFurnace(int id, Inventory inventory, BlockEntityDiFurnace blockEntity) {
+        super(ModMenus.DIFURNACE.get(), id, blockEntity, blockEntity);
         this.addSlot(new Slot(blockEntity, 0, 80, 18));
         this.addSlot(new Slot(blockEntity, 1, 80, 54));
         this.addSlot(new Slot(blockEntity, 2, 8, 36));
