@@ -26,7 +26,7 @@ public class BiomeGenMinmusHills extends BiomeGenBaseMinmus {
     }
 
     @Override
-    public void genTerrainBlocks(LegacyWorld worldIn, Random rand, BlockState[] blocks, int x, int z, double noise) {
+    public void genTerrainBlocks(LegacyWorld world, Random rand, BlockState[] blocks, int x, int z, double noise) {
         Block stoneBlock = ModBlocksSpace.MINMUS_STONE.get();
         BlockState top = topBlock.defaultBlockState();
         BlockState filler = fillerBlock.defaultBlockState();
@@ -35,24 +35,24 @@ public class BiomeGenMinmusHills extends BiomeGenBaseMinmus {
         // This is the surface depth, truncated toward zero. For example, noise 3.0 gives 1 + 3 +
         // up to 0.25, so the offset is 4.
         int offset = (int) (noise / 3.0D + 3.0D + rand.nextDouble() * 0.25D);
-        int kernelPointer = x & 15;
-        int subPointer = z & 15;
+        int localX = x & 15;
+        int localZ = z & 15;
         // Gives the entries per column, since the buffer holds 256 columns stored z-major and then
         // x. Each column's heights are contiguous.
-        int volume = blocks.length / 256;
+        int height = blocks.length / 256;
         
-        for (int flow = 255; flow >= 0; --flow) {
-            int address = (subPointer * 16 + kernelPointer) * volume + flow;
+        for (int y = 255; y >= 0; --y) {
+            int index = (localZ * 16 + localX) * height + y;
             // The bottom layer is always bedrock, and up to four more can be, since nextInt(5)
             // yields 0 to 4.
-            if(flow <= 0 + rand.nextInt(5)) {
-                blocks[address] = Blocks.BEDROCK.defaultBlockState();
+            if(y <= 0 + rand.nextInt(5)) {
+                blocks[index] = Blocks.BEDROCK.defaultBlockState();
             }
             else {
-                BlockState state = blocks[address];
-                Block material = state == null ? null : state.getBlock();
+                BlockState state = blocks[index];
+                Block block = state == null ? null : state.getBlock();
                 if(state != null && !state.isAir()) {
-                    if(material == stoneBlock) {
+                    if(block == stoneBlock) {
                         // A value of -1 means no stone has been met since the last air, so this
                         // block is the surface of a new stone run.
                         if(fillOffset == -1) {
@@ -62,35 +62,35 @@ public class BiomeGenMinmusHills extends BiomeGenBaseMinmus {
                                 top = null;
                                 filler = stoneBlock.defaultBlockState();
                             }
-                            else if(flow >= 59 && flow <= 74) {
+                            else if(y >= 59 && y <= 74) {
                                 top = topBlock.defaultBlockState();
                                 filler = fillerBlock.defaultBlockState();
                             }
                             
-                            if(flow < 63 && (top == null || top.isAir())) {
+                            if(y < 63 && (top == null || top.isAir())) {
                                 top = topBlock.defaultBlockState();
                             }
 
                             // For example, with offset 4 and the first stone at 70, level 70 takes
                             // the top block, 69 to 66 take filler, and the stone below stays.
                             fillOffset = offset;
-                            if(flow >= 62) {
-                                blocks[address] = top;
+                            if(y >= 62) {
+                                blocks[index] = top;
                             }
-                            else if(flow < 56 - offset) {
+                            else if(y < 56 - offset) {
                                 top = null;
                                 filler = stoneBlock.defaultBlockState();
-                                blocks[address] = Blocks.GRAVEL.defaultBlockState();
+                                blocks[index] = Blocks.GRAVEL.defaultBlockState();
                             }
                             else {
-                                blocks[address] = filler;
+                                blocks[index] = filler;
                             }
                         }
                         else if (fillOffset > 0) {
                             --fillOffset;
-                            blocks[address] = filler;
+                            blocks[index] = filler;
                             if(fillOffset == 0 && filler.getBlock() == Blocks.SAND) {
-                                fillOffset = rand.nextInt(4) + Math.max(0, flow - 63);
+                                fillOffset = rand.nextInt(4) + Math.max(0, y - 63);
                                 filler = Blocks.SANDSTONE.defaultBlockState();
                             }
                         }
