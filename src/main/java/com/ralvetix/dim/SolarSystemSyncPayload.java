@@ -39,7 +39,7 @@ public final class SolarSystemSyncPayload extends ThreadedPayload {
      */
     public static final CustomPacketPayload.Type<SolarSystemSyncPayload> TYPE = new CustomPacketPayload.Type<>(
             ResourceLocation.fromNamespaceAndPath("ralvetix", "solar_system"));
-    public static final StreamCodec<ByteBuf, SolarSystemSyncPayload> STREAM_CODEC = streamCodec(buf -> decode((ByteBuf) buf));
+    public static final StreamCodec<ByteBuf, SolarSystemSyncPayload> STREAM_CODEC = streamCodec(buf -> decode(buf));
 
     /**
      * The whole body is encoded eagerly into this array, so sending only copies bytes and the

@@ -12,8 +12,6 @@ import com.ralvetix.dim.moon.ChunkProviderMoon;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.Function;
-
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 
@@ -21,7 +19,7 @@ public class ChunkProviderIke extends ChunkProviderMoon {
 
     public static final MapCodec<ChunkProviderIke> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             BiomeSource.CODEC.fieldOf("biome_source").forGetter(ChunkGenerator::getBiomeSource)
-    ).apply(i, i.stable((Function<BiomeSource, ChunkProviderIke>) ChunkProviderIke::new)));
+    ).apply(i, i.stable(ChunkProviderIke::new)));
 
     public ChunkProviderIke(BiomeSource biomeSource) {
         super(biomeSource, ModBlocksSpace.IKE_STONE.get(), TerrainBlocksSpace.IKE_REGOLITH.get(), IkeBiome.INSTANCE);

@@ -18,8 +18,6 @@ import com.ralvetix.world.gen.terrain.MapGenBubble;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.Function;
-
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -33,7 +31,7 @@ public class ChunkProviderMinmus extends ChunkProviderCelestial {
     public static final MapCodec<ChunkProviderMinmus> CODEC = RecordCodecBuilder.mapCodec((i) ->
             i.group(BiomeSource.CODEC.fieldOf("biome_source")
                             .forGetter(ChunkGenerator::getBiomeSource))
-                    .apply(i, i.stable((Function<BiomeSource, ChunkProviderMinmus>) ChunkProviderMinmus::new)));
+                    .apply(i, i.stable(ChunkProviderMinmus::new)));
 
     private final Block minmusStone = ModBlocksSpace.MINMUS_STONE.get();
     private final Block minmusSmooth = ModBlocksSpace.MINMUS_SMOOTH.get();

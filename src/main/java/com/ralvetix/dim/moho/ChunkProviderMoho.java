@@ -22,8 +22,6 @@ import com.ralvetix.dim.noise.MapGenVNoise;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.Function;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Block;
@@ -38,7 +36,7 @@ public class ChunkProviderMoho extends ChunkProviderCelestial {
      */
     public static final MapCodec<ChunkProviderMoho> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             BiomeSource.CODEC.fieldOf("biome_source").forGetter(ChunkGenerator::getBiomeSource)
-            ).apply(i, i.stable((Function<BiomeSource, ChunkProviderMoho>) ChunkProviderMoho::new)));
+            ).apply(i, i.stable(ChunkProviderMoho::new)));
 
     private final Block mohoStone = ModBlocksSpace.MOHO_STONE.get();
     private final Block mohoRegolith = ModBlocksSpace.MOHO_REGOLITH.get();

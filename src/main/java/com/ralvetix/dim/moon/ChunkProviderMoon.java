@@ -14,8 +14,6 @@ import com.ralvetix.dim.mapgen.MapGenCrater;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.Function;
-
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
@@ -25,7 +23,7 @@ public class ChunkProviderMoon extends ChunkProviderCelestial {
 
     public static final MapCodec<ChunkProviderMoon> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
             BiomeSource.CODEC.fieldOf("biome_source").forGetter(ChunkGenerator::getBiomeSource)
-    ).apply(i, i.stable((Function<BiomeSource, ChunkProviderMoon>) ChunkProviderMoon::new)));
+    ).apply(i, i.stable(ChunkProviderMoon::new)));
 
     private final Block rock;
     private final Block regolith;

@@ -20,8 +20,6 @@ import com.ralvetix.world.gen.terrain.MapGenBubble;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.function.Function;
-
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.block.Block;
@@ -36,7 +34,7 @@ public class ChunkProviderTekto extends ChunkProviderCelestial {
 	 */
 	public static final MapCodec<ChunkProviderTekto> CODEC = RecordCodecBuilder.mapCodec(i -> i
             .group(BiomeSource.CODEC.fieldOf("biome_source").forGetter(ChunkGenerator::getBiomeSource))
-            .apply(i, i.stable((Function<BiomeSource, ChunkProviderTekto>) ChunkProviderTekto::new))
+            .apply(i, i.stable(ChunkProviderTekto::new))
     );
 
 	/**

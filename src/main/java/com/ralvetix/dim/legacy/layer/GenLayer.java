@@ -40,7 +40,7 @@ public abstract class GenLayer {
     /** A number from 0 to bound - 1 fixed by the seed, the cell x, z and the draw number. */
     protected int nextInt(int x, int z, int draw, int bound) {
         long h = mix(mix(mix(worldSeed, x), z), draw);
-        return (int) Math.floorMod(h, (long) bound);
+        return Math.floorMod(h, bound);
     }
 
     /** A number from 0 (inclusive) to 1 fixed like nextInt. */

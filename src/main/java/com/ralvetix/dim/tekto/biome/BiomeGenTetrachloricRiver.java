@@ -11,7 +11,6 @@ import com.ralvetix.dim.legacy.LegacyWorld;
 
 import java.util.Random;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BiomeGenTetrachloricRiver extends BiomeGenBaseTekto {
@@ -26,7 +25,7 @@ public class BiomeGenTetrachloricRiver extends BiomeGenBaseTekto {
 	@Override
 	public void genTerrainBlocks(LegacyWorld world, Random rand, BlockState[] blocks, int x, int z, double noise) {
 		// No topBlock or fillerBlock is set in this class; the surface comes from genTektoTerrain,
-		// which is given duna rock twice and duna sands cast to Block.
-		this.genTektoTerrain(world, rand, blocks, x, z, noise, TerrainBlocksSpace.DUNA_ROCK.get(), TerrainBlocksSpace.DUNA_ROCK.get(), (Block) ModBlocksSpace.DUNA_SANDS.get());
+		// which is given duna rock twice and duna sands.
+		this.genTektoTerrain(world, rand, blocks, x, z, noise, TerrainBlocksSpace.DUNA_ROCK.get(), TerrainBlocksSpace.DUNA_ROCK.get(), ModBlocksSpace.DUNA_SANDS.get());
 	}
 }
