@@ -55,30 +55,30 @@ public class WorldProviderDres extends WorldProviderCelestial {
      * plains'; Duna and Moho are built this way too.
      */
     public static WorldChunkManagerCelestial.BiomeGenLayers createBiomeGenerators(long seed,
-            BiomeGenBaseCelestial biomeGenStone, BiomeGenBaseCelestial biomeGenMoon) {
+            BiomeGenBaseCelestial canyon, BiomeGenBaseCelestial plains) {
 
         // The long constants seed each layer; 1000L and 1001L each appear twice, once on a
         // diversify step and once on a later zoom.
-        GenLayer s1 = new GenLayerCelestialBiomes(seed, biomeGenStone, biomeGenMoon);
-        s1 = new GenLayerFuzzyZoom(2000L, s1);
-        s1 = new GenLayerZoom(2001L, s1);
-        s1 = new GenLayerDiversify(1000L, s1, 2, biomeGenStone, biomeGenMoon);
+        GenLayer biomes = new GenLayerCelestialBiomes(seed, canyon, plains);
+        biomes = new GenLayerFuzzyZoom(2000L, biomes);
+        biomes = new GenLayerZoom(2001L, biomes);
+        biomes = new GenLayerDiversify(1000L, biomes, 2, canyon, plains);
 
-        s1 = new GenLayerZoom(1000L, s1);
-        s1 = new GenLayerDiversify(1001L, s1, 2, biomeGenStone, biomeGenMoon);
+        biomes = new GenLayerZoom(1000L, biomes);
+        biomes = new GenLayerDiversify(1001L, biomes, 2, canyon, plains);
 
-        s1 = new GenLayerZoom(1001L, s1);
+        biomes = new GenLayerZoom(1001L, biomes);
         // This border takes canyon, plains, canyon, and the later border reverses it to plains,
         // canyon, plains.
-        s1 = new GenLayerBorder(3000L, s1, biomeGenStone, biomeGenMoon, biomeGenStone);
-        s1 = new GenLayerZoom(1003L, s1);
-        s1 = new GenLayerSmooth(700L, s1);
-        s1 = new GenLayerBorder(200L, s1, biomeGenMoon, biomeGenStone, biomeGenMoon);
+        biomes = new GenLayerBorder(3000L, biomes, canyon, plains, canyon);
+        biomes = new GenLayerZoom(1003L, biomes);
+        biomes = new GenLayerSmooth(700L, biomes);
+        biomes = new GenLayerBorder(200L, biomes, plains, canyon, plains);
 
-        s1 = new GenLayerZoom(1006L, s1);
-        // The chunk manager receives both the pre-Voronoi layer s1 and the Voronoi layer s2,
+        biomes = new GenLayerZoom(1006L, biomes);
+        // The chunk manager receives both the pre-Voronoi layer biomes and the Voronoi layer detail,
         // together with the seed.
-        GenLayer s2 = new GenLayerVoronoiZoom(10L, s1);
-        return new WorldChunkManagerCelestial.BiomeGenLayers(s1, s2, seed);
+        GenLayer detail = new GenLayerVoronoiZoom(10L, biomes);
+        return new WorldChunkManagerCelestial.BiomeGenLayers(biomes, detail, seed);
     }
 }
