@@ -174,12 +174,12 @@ public final class CelestialHandler {
         for (CelestialBody body : CelestialBody.getAllBodies()) {
             // The loop runs over a snapshot of the traits, so a trait that adds or removes traits
             // on its body during update does not disturb the iteration.
-            final List<CelestialBodyTrait> items = new ArrayList<>(body.currentTraits().values());
-            for (final CelestialBodyTrait item : items) {
+            final List<CelestialBodyTrait> traits = new ArrayList<>(body.currentTraits().values());
+            for (final CelestialBodyTrait trait : traits) {
                 // War traits are skipped here because onServerTickEnd updates them every server
                 // tick, and updating them here too would advance them twice.
-                if (item instanceof CBT_War) continue;
-                item.update(false, body);
+                if (trait instanceof CBT_War) continue;
+                trait.update(false, body);
             }
         }
 

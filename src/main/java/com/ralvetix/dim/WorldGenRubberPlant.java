@@ -21,7 +21,7 @@ public class WorldGenRubberPlant implements LegacyFeature {
 
     @Override
     public boolean generate(LegacyDecorWorld world, Random rand, int x, int y, int z) {
-        boolean flag = false;
+        boolean planted = false;
         // The biome is sampled once at the origin, so every attempt follows that one biome even if
         // it lands across a boundary.
         BiomeGenBaseCelestial currentBiome = world.getBiomeGenForCoords(x, z);
@@ -38,7 +38,7 @@ public class WorldGenRubberPlant implements LegacyFeature {
             if (world.is(px, py - 1, pz, grass)) {
                 // Only the first three RubberPlant constants are ever chosen.
                 world.setBlock(px, py, pz, plant(FloraBlocksSpace.RubberPlant.values()[rand.nextInt(3)]), 2);
-                flag = true;
+                planted = true;
             } else if (world.is(px, py - 1, pz, sand) && rand.nextInt(64) == 0) {
                 // The cactus goes at the column's top solid-or-liquid height, not at py, and does
                 // not set the result flag.
@@ -62,11 +62,11 @@ public class WorldGenRubberPlant implements LegacyFeature {
                     // One time in ten the spot is overwritten again with a cactus.
                     world.setBlock(px, py, pz, tall(FloraBlocksSpace.RubberTall.CACT), 2);
                 }
-                flag = true;
+                planted = true;
             }
         }
 
-        return flag;
+        return planted;
     }
 
     private static BlockState plant(FloraBlocksSpace.RubberPlant type) {

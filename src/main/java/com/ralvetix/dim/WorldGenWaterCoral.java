@@ -32,7 +32,7 @@ public class WorldGenWaterCoral implements LegacyFeature {
 
     @Override
     public boolean generate(LegacyDecorWorld world, Random rand, int x, int y, int z) {
-        boolean flag = false;
+        boolean started = false;
 
         for(int l = 0; l < 16; ++l) {
             int px = x + rand.nextInt(8) - rand.nextInt(8);
@@ -103,21 +103,21 @@ public class WorldGenWaterCoral implements LegacyFeature {
                 if (world.blockExists(px + ox, py + oy, pz + oz)) {
                     world.setBlock(px + ox, py + oy, pz + oz, coral, 2);
                 }
-                flag = true;
+                started = true;
             }
         }
 
-        return flag;
+        return started;
     }
 
-    public static boolean isWaterMaterial(BlockState material) {
-        Block blk = material.getBlock();
+    public static boolean isWaterMaterial(BlockState state) {
+        Block block = state.getBlock();
         // Vanilla water, the water-plant, kelp and water tall-plant blocks, any generic fluid
         // block, and the sulfuric and schrabidic fluid blocks all count as water here.
-        return material.is(Blocks.WATER) || blk instanceof BlockWaterPlant
-                || blk instanceof BlockKelp
-                || blk instanceof BlockTallPlantWater
-                || blk instanceof GenericFluidBlock
-                || blk == ModBlocks.SULFURIC_ACID_BLOCK.get() || blk == ModBlocks.SCHRABIDIC_BLOCK.get();
+        return state.is(Blocks.WATER) || block instanceof BlockWaterPlant
+                || block instanceof BlockKelp
+                || block instanceof BlockTallPlantWater
+                || block instanceof GenericFluidBlock
+                || block == ModBlocks.SULFURIC_ACID_BLOCK.get() || block == ModBlocks.SCHRABIDIC_BLOCK.get();
     }
 }

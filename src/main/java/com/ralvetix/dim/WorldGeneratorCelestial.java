@@ -75,11 +75,11 @@ public final class WorldGeneratorCelestial {
 
     public static void generateWorld(ResourceKey<Level> dimension, int chunkX, int chunkZ, LegacyDecorWorld world) {
         long worldSeed = world.getSeed();
-        Random fmlRandom = new Random(worldSeed);
+        Random random = new Random(worldSeed);
         // Two longs drawn from a Random seeded with the world seed, each shifted right by 3, serve
         // as per-axis multipliers.
-        long xSeed = fmlRandom.nextLong() >> 3;
-        long zSeed = fmlRandom.nextLong() >> 3;
+        long xSeed = random.nextLong() >> 3;
+        long zSeed = random.nextLong() >> 3;
         // Addition binds tighter than ^, so this is (xSeed*chunkX + zSeed*chunkZ) ^ worldSeed;
         // chunk (0,0) therefore gets worldSeed itself.
         long chunkSeed = xSeed * chunkX + zSeed * chunkZ ^ worldSeed;
@@ -91,8 +91,8 @@ public final class WorldGeneratorCelestial {
             }
             // Reseeding before each generator gives every one the same starting sequence for this
             // chunk, so adding or removing a generator does not shift what the others place.
-            fmlRandom.setSeed(chunkSeed);
-            entry.generator().generate(fmlRandom, chunkX, chunkZ, world);
+            random.setSeed(chunkSeed);
+            entry.generator().generate(random, chunkX, chunkZ, world);
         }
     }
 
