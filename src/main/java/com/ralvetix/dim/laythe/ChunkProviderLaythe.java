@@ -46,8 +46,8 @@ public class ChunkProviderLaythe extends ChunkProviderCelestial {
     private DoublePerlinNoiseSampler spireNoise;
     private MapGenGreg.Noise caveNoise;
 
-    public ChunkProviderLaythe(BiomeSource pBiomeSource) {
-        super(pBiomeSource);
+    public ChunkProviderLaythe(BiomeSource biomeSource) {
+        super(biomeSource);
         seaBlock = Blocks.WATER;
     }
 

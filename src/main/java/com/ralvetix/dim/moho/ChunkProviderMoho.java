@@ -51,8 +51,8 @@ public class ChunkProviderMoho extends ChunkProviderCelestial {
      */
     private MapGenPlateau plateau;
 
-    public ChunkProviderMoho(BiomeSource biomeProvider) {
-        super(biomeProvider);
+    public ChunkProviderMoho(BiomeSource biomeSource) {
+        super(biomeSource);
         // Field initializers ran right after super returned, so mohoStone is already set here.
         this.stoneBlock = mohoStone;
         this.seaBlock = Blocks.LAVA;
