@@ -79,7 +79,7 @@ public final class CelestialStrata {
         register(SpaceDimensions.IKE, conglomerate("ike"));
 
         register(SpaceDimensions.EVE, sulfurCave()
-                .withFluid(() -> com.selnera.blocks.ModBlocks.SULFURIC_ACID_BLOCK.get().defaultBlockState())::generate);
+                .withFluid(() -> ModBlocks.SULFURIC_ACID_BLOCK.get().defaultBlockState())::generate);
         // The basalt block is resolved by id inside the supplier, so orElseThrow fails only when
         // the cave actually generates, not when the class loads.
         register(SpaceDimensions.EVE, new OreCave(
@@ -163,11 +163,11 @@ public final class CelestialStrata {
         // The first supplier gives the ore block the cave places, and the two suppliers passed to
         // setStalagmites give the stalactite and stalagmite blocks.
         return new OreCave(
-                () -> com.selnera.blocks.ModBlocks.STONE_RESOURCE_SULFUR.get().defaultBlockState(),
+                () -> ModBlocks.STONE_RESOURCE_SULFUR.get().defaultBlockState(),
                 "hbm:tile.stone_resource", 0)
                 .setThreshold(1.5).setRangeMult(20).setYLevel(30).setMaxRange(20)
                 .setStalagmites(
-                        () -> com.selnera.blocks.ModBlocks.STALACTITE_SULFUR.get().defaultBlockState(),
-                        () -> com.selnera.blocks.ModBlocks.STALAGMITE_SULFUR.get().defaultBlockState());
+                        () -> ModBlocks.STALACTITE_SULFUR.get().defaultBlockState(),
+                        () -> ModBlocks.STALAGMITE_SULFUR.get().defaultBlockState());
     }
 }

@@ -137,7 +137,7 @@ public abstract class WorldProviderCelestial {
     }
 
     /** The sun's power at a column relative to the home world's, from the body there (orbit: the one circled). */
-    public static float getSunPower(net.minecraft.server.level.ServerLevel level, int x, int z) {
+    public static float getSunPower(ServerLevel level, int x, int z) {
         CelestialBody body = CelestialBody.getTarget(level, x, z).body();
         return body == null ? 1.0F : body.getSunPower();
     }
