@@ -9,7 +9,7 @@ public final class EntityEffectHandlerSpace {
 
     private EntityEffectHandlerSpace() {}
 
-    /** Least behaviour: the effects themselves (suffocation, gravity, temperature) come with later work, so the tick does nothing yet. */
+    /** Least behaviour: nothing in the tree says what the effects themselves (suffocation, gravity, temperature) do, so the tick does nothing. */
     public static void onUpdate(LivingEntity entity) {
     }
 }

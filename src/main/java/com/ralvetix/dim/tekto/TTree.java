@@ -22,8 +22,8 @@ public class TTree {
 	protected final Supplier<? extends Block> log;
 	protected final Supplier<? extends Block> leaves;
 
-	public TTree(int a, int b, int c, int d, int e, boolean flag, Supplier<? extends Block> log, Supplier<? extends Block> leaves) {
-		this.shape = new int[] {a, b, c, d, e};
+	public TTree(int crownRadius, int minHeight, int maxHeight, int crownBeside, int crownAbove, boolean flag, Supplier<? extends Block> log, Supplier<? extends Block> leaves) {
+		this.shape = new int[] {crownRadius, minHeight, maxHeight, crownBeside, crownAbove};
 		this.flag = flag;
 		this.log = log;
 		this.leaves = leaves;

@@ -1,5 +1,5 @@
 /*
- * The airliner bomb caller item. What it calls in comes with item use; this is the registered item.
+ * The airliner bomb caller item. Nothing in the tree says what it calls in; this is the registered item.
  */
 package com.ralvetix.items.tool;
 
